@@ -1,0 +1,54 @@
+package com.brameria.appropriatepeople.information.parser;
+
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.brameria.appropriatepeople.framework.parser.BaseParser;
+import com.brameria.appropriatepeople.information.bean.ApplyInfoList;
+import com.brameria.appropriatepeople.information.bean.AreaBean;
+import com.brameria.appropriatepeople.information.bean.CarouselList;
+import com.brameria.appropriatepeople.information.bean.DescOneResponse;
+import com.brameria.appropriatepeople.information.bean.JobPositionBean;
+import com.brameria.appropriatepeople.information.bean.OriginateBean;
+import com.brameria.appropriatepeople.information.bean.SalaryBean;
+
+/**
+ * Fills applyInfoList, area, originate, salary, jobPosition and carouselList of the shared
+ * DescOneResponse.
+ */
+public class DescOneQiuZhiParser extends BaseParser<DescOneResponse> {
+	@Override
+	public DescOneResponse parse(String json) {
+		DescOneResponse result = null;
+		try {
+			result = new DescOneResponse();
+			JSONObject newsJsonObject = JSONObject.parseObject(json);
+			result.code = newsJsonObject.getIntValue("code");
+			result.msg = newsJsonObject.getString("msg");
+			result.praiseFlag = newsJsonObject.getString("praiseFlag");
+			String applyInfoList = newsJsonObject.getString("applyInfoList");
+			result.applyInfoList = JSONObject.parseArray(applyInfoList,
+					ApplyInfoList.class);
+			String area = newsJsonObject.getString("area");
+			result.area = JSONObject.parseObject(area, AreaBean.class);
+			String originate = newsJsonObject.getString("originate");
+			result.originate = JSONObject.parseObject(originate,
+					OriginateBean.class);
+			String salary = newsJsonObject.getString("salary");
+			result.salary = JSONObject.parseObject(salary, SalaryBean.class);
+			String jobPosition = newsJsonObject.getString("jobPosition");
+			result.jobPosition = JSONObject.parseObject(jobPosition,
+					JobPositionBean.class);
+			// This response uses the key "carouselList" and the CarouselList bean instead of the
+			// "carousels" key read elsewhere. If the two sides disagree, the field is just left
+			// null.
+			String carouselList = newsJsonObject.getString("carouselList");
+			result.carouselList = JSONObject.parseArray(carouselList,
+					CarouselList.class);
+		} catch (JSONException e) {
+			// A parse error returns the partly filled result, never null, so code stays 0 if the
+			// top level could not be read.
+			e.printStackTrace();
+		}
+		return result;
+	}
+}

@@ -1,0 +1,42 @@
+package com.brameria.appropriatepeople.information.parser;
+
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.brameria.appropriatepeople.framework.parser.BaseParser;
+import com.brameria.appropriatepeople.information.bean.AreaBean;
+import com.brameria.appropriatepeople.information.bean.CarouselImgsBean;
+import com.brameria.appropriatepeople.information.bean.DescOneResponse;
+import com.brameria.appropriatepeople.information.bean.InfoList;
+import com.brameria.appropriatepeople.information.bean.Order;
+
+/**
+ * Fills infoList, area, order and carouselsList. Fields that belong to other detail types in
+ * DescOneResponse stay unset.
+ */
+public class DescTwoParser extends BaseParser<DescOneResponse> {
+	@Override
+	public DescOneResponse parse(String json) {
+		DescOneResponse result = null;
+		try {
+			result = new DescOneResponse();
+			JSONObject newsJsonObject = JSONObject.parseObject(json);
+			result.code = newsJsonObject.getIntValue("code");
+			result.msg = newsJsonObject.getString("msg");
+			result.praiseFlag = newsJsonObject.getString("praiseFlag");
+			String infoList = newsJsonObject.getString("infoList");
+			result.infoList = JSONObject.parseArray(infoList, InfoList.class);
+			String area = newsJsonObject.getString("area");
+			result.area = JSONObject.parseObject(area, AreaBean.class);
+			String order = newsJsonObject.getString("order");
+			result.order = JSONObject.parseObject(order, Order.class);
+			String carousels = newsJsonObject.getString("carousels");
+			result.carouselsList=JSONObject.parseArray(carousels, CarouselImgsBean.class);
+		} catch (JSONException e) {
+			// On malformed JSON the already assigned fields remain, and the returned object is
+			// still non-null.
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+}

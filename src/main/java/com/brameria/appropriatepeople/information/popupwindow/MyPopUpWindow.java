@@ -1,0 +1,6 @@
+package com.brameria.appropriatepeople.information.popupwindow;
+
+import android.widget.PopupWindow;
+
+public class MyPopUpWindow extends PopupWindow {
+}

@@ -1,0 +1,36 @@
+package com.brameria.appropriatepeople.information.viewpager;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.brameria.appropriatepeople.R;
+import com.brameria.appropriatepeople.framework.cacheimage.NetWorkImageView;
+import com.brameria.appropriatepeople.information.bean.CarouselList;
+
+public class QiuZhiViewPagerAdapter extends
+        MyPagerAdapter<CarouselList> {
+
+    public QiuZhiViewPagerAdapter(Context context, LinearLayout ll_dot2) {
+        super(context, ll_dot2);
+    }
+
+    private CarouselList cur;
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (data.size() != 0) {
+            cur = data.get(position % data.size());
+        } else {
+            cur = new CarouselList("asd", "asd");
+        }
+        View itemView = View.inflate(ct, R.layout.information_viewpager_item,
+                null);
+        NetWorkImageView nwiv = (NetWorkImageView) itemView
+                .findViewById(R.id.nwiv);
+        nwiv.loadBitmap(cur.carouselImg, R.drawable.def_pager, true);
+        container.addView(itemView);
+        return itemView;
+    }
+}
