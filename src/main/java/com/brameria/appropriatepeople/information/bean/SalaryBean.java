@@ -1,0 +1,14 @@
+package com.brameria.appropriatepeople.information.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 薪资筛选项：name 为标题，value 为可选的薪资范围
+ */
+public class SalaryBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	public String name;// 标题
+	public ArrayList<String> value;// 选项列表
+}
