@@ -847,6 +847,8 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
         }
 		else if(constansOne == 104){//  二手
         	getDescOneRequstErShou(num,constansOneStr,constansTwoStr);
+        }else if(constansOne == 105){//  车市
+        	getDescOneRequstCheShi(num,constansOneStr,constansTwoStr);
         }
 	}
     private void stopXListView() {// 停止刷新和加载更多

@@ -228,6 +228,7 @@ public class InformationFragment extends BaseFragment {
 					// leaves the pager data unchanged.
 					if (result.code == 0) {
 						myPagerAdapter.setData(result.beans);
+						myPagerAdapter.notifyDataSetChanged();
 					} else {
 						showToast(result.msg);
 					}

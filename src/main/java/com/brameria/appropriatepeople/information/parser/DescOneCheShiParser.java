@@ -6,7 +6,7 @@ import com.brameria.appropriatepeople.framework.parser.BaseParser;
 import com.brameria.appropriatepeople.information.bean.AreaBean;
 import com.brameria.appropriatepeople.information.bean.Brand;
 import com.brameria.appropriatepeople.information.bean.CarList;
-import com.brameria.appropriatepeople.information.bean.CarouselImgsBean;
+import com.brameria.appropriatepeople.information.bean.CarouselList;
 import com.brameria.appropriatepeople.information.bean.DescOneResponse;
 import com.brameria.appropriatepeople.information.bean.OriginateBean;
 import com.brameria.appropriatepeople.information.bean.Price;
@@ -38,7 +38,7 @@ public class DescOneCheShiParser extends BaseParser<DescOneResponse> {
 			String price=newsJsonObject.getString("price");
 			result.price=JSONObject.parseObject(price, Price.class);
 			String carousels=newsJsonObject.getString("carousels");
-			result.carouselsList=JSONObject.parseArray(carousels, CarouselImgsBean.class);
+			result.carousels=JSONObject.parseArray(carousels, CarouselList.class);
 		} catch (JSONException e) {
 			// On malformed JSON the result is still returned. Fields assigned before the failure
 			// keep their values, and the rest stay at their defaults.

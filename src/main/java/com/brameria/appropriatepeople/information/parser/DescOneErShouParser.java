@@ -40,9 +40,8 @@ public class DescOneErShouParser extends BaseParser<DescOneResponse> {
 			String brand = newsJsonObject.getString("brand");
 			result.brand = JSONObject.parseObject(brand, Brand.class);
 			String carousels = newsJsonObject.getString("carousels");
-			// Carousels here go into the carousels field as CarouselList items, not into
-			// carouselsList as in the car parser. Screens showing this response must read that
-			// field.
+			// Carousels here go into the carousels field as CarouselList items, as in the car
+			// parser. Screens showing this response must read that field.
 			result.carousels = JSONObject.parseArray(carousels, CarouselList.class);
 		} catch (JSONException e) {
 			// A JSONException keeps whatever was assigned before it. Later fields stay unset and

@@ -4,13 +4,13 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.brameria.appropriatepeople.framework.parser.BaseParser;
 import com.brameria.appropriatepeople.information.bean.AreaBean;
-import com.brameria.appropriatepeople.information.bean.CarouselImgsBean;
+import com.brameria.appropriatepeople.information.bean.CarouselList;
 import com.brameria.appropriatepeople.information.bean.DescOneResponse;
 import com.brameria.appropriatepeople.information.bean.InfoList;
 import com.brameria.appropriatepeople.information.bean.Order;
 
 /**
- * Fills infoList, area, order and carouselsList. Fields that belong to other detail types in
+ * Fills infoList, area, order and carousels. Fields that belong to other detail types in
  * DescOneResponse stay unset.
  */
 public class DescTwoParser extends BaseParser<DescOneResponse> {
@@ -30,7 +30,7 @@ public class DescTwoParser extends BaseParser<DescOneResponse> {
 			String order = newsJsonObject.getString("order");
 			result.order = JSONObject.parseObject(order, Order.class);
 			String carousels = newsJsonObject.getString("carousels");
-			result.carouselsList=JSONObject.parseArray(carousels, CarouselImgsBean.class);
+			result.carousels=JSONObject.parseArray(carousels, CarouselList.class);
 		} catch (JSONException e) {
 			// On malformed JSON the already assigned fields remain, and the returned object is
 			// still non-null.
