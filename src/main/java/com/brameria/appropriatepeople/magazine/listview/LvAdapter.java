@@ -38,7 +38,7 @@ public class LvAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return popList.size();
+		return popList.size() + 1;
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class LvAdapter extends BaseAdapter {
 			view.setTag(holder);
 		}
 
-		String num = popList.get(position).pageCount;
+		String num = position == 0 ? null : popList.get(position - 1).pageCount;
 		// Row 0 is the header: it shows the title at 18sp with the page count hidden.
 		if (position == 0) {
 			holder.tv_num.setVisibility(View.GONE);
