@@ -20,67 +20,87 @@ import com.brameria.appropriatepeople.framework.network.Request;
 import com.brameria.appropriatepeople.login.activity.LoginActivity;
 import com.brameria.appropriatepeople.main.activity.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Steps the my area's tests share: logging in as the user does, following the screen an activity
- * started, typing, clicking, and the rows and gestures of an XListView.
- */
-public class Flow {
-
-	private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+/** Base of the my area's tests: the back end's replacement for each test, and the steps they share. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Flow {
 
 	/** The demo account of the back end's replacement */
-	public static final String PHONE = "13800000000";
-	public static final String PASSWORD = "123456";
+	protected static final String PHONE = "13800000000", PASSWORD = "123456";
+
+	private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+	@Before
+	public void startBackend() {
+		Backend.start();
+	}
+
+	@After
+	public void stopBackend() {
+		Backend.stop();
+	}
 
 	/** Logs in through LoginActivity and opens the MainActivity it starts. */
-	public static MainActivity logIn(String phone, String password) {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(login, R.id.et_phone, phone);
-		type(login, R.id.et_password, password);
+	protected MainActivity logIn() {
+		LoginActivity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		type(login, R.id.et_phone, PHONE);
+		type(login, R.id.et_password, PASSWORD);
 		click(login, R.id.bt_login);
 		Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 		return next(login);
 	}
 
-	/** Builds the screen the activity started last, with the intent it started it with. */
-	public static <T extends Activity> T next(Activity from) {
+	/** Logged in, on the my tab. */
+	protected MainActivity myTab() {
+		MainActivity main = logIn();
+		click(main, R.id.rb_tab4);
+		return main;
+	}
+
+	/** Builds the screen the activity started last, with its intent. */
+	protected <T extends Activity> T next(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("nothing started", intent);
 		return start(intent);
 	}
 
-	/** Builds the screen the activity started for a result last. */
-	public static <T extends Activity> T nextForResult(Activity from) {
-		return start(shadowOf(from).getNextStartedActivityForResult().intent);
+	/** Clicks a view and builds the screen the click started. */
+	protected <T extends Activity> T open(Activity from, int id) {
+		click(from, id);
+		return next(from);
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <T extends Activity> T start(Intent intent) {
+	protected <T extends Activity> T start(Intent intent) {
 		try {
 			Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
-			CONTROLLERS.put(controller.get(), controller);
+			controllers.put(controller.get(), controller);
 			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
 	}
 
-	/** Comes back to a screen started with start(): it is paused and resumed. */
-	public static void back(Activity a) {
-		CONTROLLERS.get(a).pause().resume();
+	/** Comes back to a screen built by start(): it is paused and resumed. */
+	protected void back(Activity a) {
+		controllers.get(a).pause().resume();
 	}
 
 	/** Sends a request as the app does and waits for its reply. */
 	@SuppressWarnings("unchecked")
-	public static <T extends BaseResponse> T send(Request request) {
+	protected static <T extends BaseResponse> T send(Request request) {
 		Object[] reply = new Object[1];
 		boolean[] done = new boolean[1];
 		new HttpRequestAsyncTask<T>((result, text) -> {
@@ -91,54 +111,49 @@ public class Flow {
 		return (T) reply[0];
 	}
 
-	/** The class name of the screen the activity started last, taken off the queue. */
-	public static String started(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
-	}
-
-	public static void type(Activity a, int id, String text) {
+	protected static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
 	}
 
-	public static void click(Activity a, int id) {
+	protected static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
-		idle();
-	}
-
-	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	public static String toast() {
+	protected static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Rows the list shows, without the XListView's header and footer. */
-	public static int rows(ListView list) {
-		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	protected static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
 	}
 
-	/** A row's view as the list's adapter builds it. */
-	public static View row(ListView list, int i) {
-		return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
-	}
-
-	public static String text(View parent, int id) {
+	protected static String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
-	/** Taps the footer of an XListView, which loads more while load-more is on. */
-	public static void loadMore(ListView list) {
+	/** Rows the list shows, without the XListView's header and footer. */
+	protected static int rows(ListView list) {
+		return list.getAdapter() == null ? 0
+				: list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** A row's view as the list's adapter builds it. */
+	protected static View row(ListView list, int i) {
+		return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+	}
+
+	/** Taps the XListView's footer, which loads more while load-more is on. */
+	protected static void loadMore(ListView list) {
 		list.findViewById(R.id.xlistview_footer_content).performClick();
 	}
 
-	public static boolean canLoadMore(ListView list) {
+	protected static boolean canLoadMore(ListView list) {
 		return list.findViewById(R.id.xlistview_footer_content).getVisibility() == View.VISIBLE;
 	}
 
 	/** Drags the list down from its top and lets go, which refreshes it. */
-	public static void pullToRefresh(ListView list) {
+	protected static void pullToRefresh(ListView list) {
 		long t = SystemClock.uptimeMillis();
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 600, 0));

@@ -532,14 +532,19 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 	}
 
 	/**
-	 * Fills the form from the post being edited. price goes into the same text view that serves as
-	 * salary, room format or brand.
+	 * Fills the form from the post being edited. For 101/102 price is the salary and goes into the
+	 * salary row; for the other categories it goes into the price row, and the salary row holds the
+	 * room format (103) or the brand (104/105).
 	 */
 	private void setContextData(MyFaBuBianJiBean beanbj) {
 		contentClass.et_biaoti_uploadactivity.setText(beanbj.head);
 		contentClass.tv_quyucon_uploadactivity.setText(beanbj.area);
 		contentClass.tv_zhiweicon_uploadactivity.setText(beanbj.jobPosition);
 		contentClass.tv_xinzicon_uploadactivity.setText(beanbj.price);
+		if (constansOne >= 103) {
+			contentClass.tv_xinzicon_uploadactivity.setText(constansOne == 103 ? beanbj.roomFormat : beanbj.brand);
+			contentClass.et_jiage_uploadactivity.setText(beanbj.price);
+		}
 		contentClass.tv_laiyuancon_uploadactivity.setText(beanbj.originateVar);
 		contentClass.et_xiangxineirong_uploadactivity.setText(beanbj.content);
 		contentClass.et_dizhi_uploadactivity.setText(beanbj.address);

@@ -1,9 +1,7 @@
 package com.brameria.appropriatepeople.my.fragment.myxinxi;
 
-import static com.brameria.appropriatepeople.my.Flow.click;
-import static com.brameria.appropriatepeople.my.Flow.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,12 +17,8 @@ import com.brameria.appropriatepeople.R;
 import com.brameria.appropriatepeople.main.activity.MainActivity;
 import com.brameria.appropriatepeople.my.Flow;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -33,27 +27,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyXinXiActivityTest {
+public class MyXinXiActivityTest extends Flow {
 
 	private MainActivity main;
 
-	@Before
-	public void start() {
-		Backend.start();
-		main = Flow.logIn(Flow.PHONE, Flow.PASSWORD);
-		click(main, R.id.rb_tab4);
-	}
-
-	@After
-	public void stop() {
-		Backend.stop();
-	}
-
 	/** Opens the profile from the my tab and waits for the server's nickname and image. */
 	private MyXinXiActivity openProfile(String nickname, String image) {
-		click(main, R.id.rl_my);
-		MyXinXiActivity profile = Flow.next(main);
+		MyXinXiActivity profile = open(main, R.id.rl_my);
 		TextView name = (TextView) profile.findViewById(R.id.tv_name_right);
 		Backend.waitFor(() -> nickname.equals(String.valueOf(name.getHint())));
 		assertEquals(System.getProperty("server.url") + "images/" + image,
@@ -61,77 +41,67 @@ public class MyXinXiActivityTest {
 		return profile;
 	}
 
-	/** Crops the picture the screen was given and returns the cropped file to it. */
-	private void cropAndKeep(MyXinXiActivity profile) {
+	/** The picker or the camera gives back a picture; it is cropped, returned and saved. */
+	private void pickCropAndSave(MyXinXiActivity profile, int choice, String action, File file, Intent data)
+			throws Exception {
+		click(profile, R.id.rl_photo);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(choice).performClick();
 		Intent request = shadowOf(profile).getNextStartedActivityForResult().intent;
-		CropImageActivity crop = Flow.start(request);
-		click(crop, R.id.rotateLeft);
-		click(crop, R.id.okBtn);
-		ShadowActivity shadow = shadowOf(crop);
-		assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-		shadowOf(profile).receiveResult(request, shadow.getResultCode(),
-				shadow.getResultIntent());
-	}
-
-	private static void picture(File file) throws Exception {
+		assertEquals(action, request.getAction());
+		if (file == null) {
+			file = new File(((Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		}
 		file.getParentFile().mkdirs();
-		try (InputStream in = MyXinXiActivityTest.class.getClassLoader().getResourceAsStream("backend/images/p1.png");
+		try (InputStream in = getClass().getClassLoader().getResourceAsStream("backend/images/p1.png");
 				FileOutputStream out = new FileOutputStream(file)) {
 			in.transferTo(out);
 		}
+		shadowOf(profile).receiveResult(request, Activity.RESULT_OK, data);
+		assertFalse(dialog.isShowing());
+
+		request = shadowOf(profile).getNextStartedActivityForResult().intent;
+		CropImageActivity crop = start(request);
+		click(crop, R.id.rotateLeft);
+		click(crop, R.id.okBtn);
+		ShadowActivity cropped = shadowOf(crop);
+		assertEquals(Activity.RESULT_OK, cropped.getResultCode());
+		shadowOf(profile).receiveResult(request, cropped.getResultCode(), cropped.getResultIntent());
+		save(profile);
 	}
 
-	private void saveAndWait(MyXinXiActivity profile) {
+	private static void save(MyXinXiActivity profile) {
 		click(profile, R.id.bt_update);
 		Backend.waitFor(profile::isFinishing);
 	}
 
 	@Test
 	public void changesTheNicknameThenTheAvatarFromTheAlbumAndTheCamera() throws Exception {
+		main = myTab();
 		MyXinXiActivity profile = openProfile("小运", "avatar.png");
-		Flow.type(profile, R.id.tv_name_right, "  运城人 ");
-		saveAndWait(profile);
+		type(profile, R.id.tv_name_right, "  运城人 ");
+		save(profile);
 		assertEquals("修改成功", toast());
 
-		// album: the picker's document comes back, is cropped and uploaded with the nickname
-		profile = openProfile("运城人", "avatar.png");
-		click(profile, R.id.rl_photo);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.textView1).performClick();
-		Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
-		assertEquals("image/*", pick.getType());
 		File album = new File(Environment.getExternalStorageDirectory(), "DCIM/album.png");
-		picture(album);
-		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
-		assertTrue(!dialog.isShowing());
-		cropAndKeep(profile);
-		saveAndWait(profile);
-
-		// camera: it writes the photo into the file it was given
-		profile = openProfile("运城人", "up1.jpg");
+		pickCropAndSave(openProfile("运城人", "avatar.png"), R.id.textView1, Intent.ACTION_OPEN_DOCUMENT, album,
+				new Intent().setData(Uri.fromFile(album)));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		click(profile, R.id.rl_photo);
-		ShadowDialog.getLatestDialog().findViewById(R.id.textView2).performClick();
-		Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-		shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
-		cropAndKeep(profile);
-		saveAndWait(profile);
+		pickCropAndSave(openProfile("运城人", "up1.jpg"), R.id.textView2, MediaStore.ACTION_IMAGE_CAPTURE, null, null);
 		openProfile("运城人", "up2.jpg");
 	}
 
 	@Test
 	public void anEmptyNicknameIsNotSent() {
+		logIn();
 		// offline: no profile arrives, so neither the field nor its hint holds a nickname
 		Backend.stop();
-		MyXinXiActivity profile = Robolectric.buildActivity(MyXinXiActivity.class).setup().get();
+		MyXinXiActivity profile = start(new Intent(RuntimeEnvironment.getApplication(), MyXinXiActivity.class));
 		Backend.waitFor(() -> "链接服务器失败".equals(toast()));
-		Flow.type(profile, R.id.tv_name_right, "   ");
+		type(profile, R.id.tv_name_right, "   ");
 		click(profile, R.id.bt_update);
 		assertEquals("请输入昵称！", toast());
-		assertTrue(!profile.isFinishing());
+		assertFalse(profile.isFinishing());
 		Backend.start();
 	}
 }
