@@ -600,12 +600,16 @@ class Store {
 		if (u == null) {
 			return fail("用户不存在");
 		}
-		JSONArray arr = new JSONArray();
+		List<Address> mine = new ArrayList<>();
 		for (Address a : addresses.values()) {
 			if (a.userId == u.id) {
-				arr.add(obj("id", a.id, "contactName", a.contactName, "addrPhone", a.addrPhone, "addrDetail", a.addrDetail,
-						"sex", a.sex));
+				mine.add(a);
 			}
+		}
+		JSONArray arr = new JSONArray();
+		for (Address a : page(mine, in)) {
+			arr.add(obj("id", a.id, "contactName", a.contactName, "addrPhone", a.addrPhone, "addrDetail", a.addrDetail,
+					"sex", a.sex));
 		}
 		return ok("addrList", arr);
 	}

@@ -958,7 +958,7 @@ public class RequestMaker {
 	 * 
 	 * @return
 	 */
-	public Request getMyAddressDataRequest(String userId) {
+	public Request getMyAddressDataRequest(String userId, int pageNum) {
 
 		Request request = null;
 
@@ -966,6 +966,7 @@ public class RequestMaker {
 			JSONObject jsonObject = new JSONObject();
 
 			jsonObject.put("userId", userId);
+			jsonObject.put("pageNum", pageNum + "");
 
 			Map<String, String> paramsMap = new HashMap<String, String>();
 			paramsMap.put(PARAM_AUTH_KEY, SoftApplication.softApplication.getAuthJsonObject(jsonObject.toJSONString()));

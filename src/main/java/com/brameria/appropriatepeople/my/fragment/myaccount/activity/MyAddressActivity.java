@@ -27,7 +27,7 @@ import java.util.List;
 public class MyAddressActivity extends BaseActivity {
 
 	/**
-	 * Changed only by the list callbacks: reset to 1 on refresh and incremented on load more.
+	 * Reset to 1 on resume and on refresh, and incremented on load more.
 	 */
 	private int pageNum = 1;
 	MyAddressAdapter adapter;
@@ -129,6 +129,7 @@ public class MyAddressActivity extends BaseActivity {
 		/**
 		 * 网络请求
 		 */
+		pageNum = 1;
 		getMyAddressData(1, userId);
 		// The list reloads on every resume, so an address added or deleted in AddAddressActivity
 		// shows up on return.
@@ -145,7 +146,7 @@ public class MyAddressActivity extends BaseActivity {
 			showProgressDialog();
 		}
 		Request request = RequestMaker.getInstance().getMyAddressDataRequest(
-				userId);
+				userId, pageNum);
 		getNetWorkDate(request,
 				new HttpRequestAsyncTask.OnCompleteListener<MyAddressResponse>() {
 					@Override

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 
 import com.brameria.appropriatepeople.Backend;
 import com.brameria.appropriatepeople.R;
+import com.brameria.appropriatepeople.framework.network.RequestMaker;
 import com.brameria.appropriatepeople.login.activity.LoginActivity;
 import com.brameria.appropriatepeople.main.activity.MainActivity;
 import com.brameria.appropriatepeople.my.Flow;
@@ -133,5 +134,23 @@ public class MyAccountActivityTest extends Flow {
 		click(form, R.id.tv_commit);
 		Backend.waitFor(form::isFinishing);
 		assertEquals("保存成功", toast());
+	}
+
+	@Test
+	public void addressesComeInPagesOfTen() {
+		for (int i = 1; i <= 10; i++) {
+			assertEquals(0, send(RequestMaker.getInstance().addMyAddressDataRequest("1", "王五", (byte) 0, "解放路" + i + "号",
+					"13912345678")).code);
+		}
+		MyAddressActivity addresses = screen(MyAddressActivity.class);
+		ListView list = (ListView) addresses.findViewById(R.id.xListView1);
+		Backend.waitFor(() -> rows(list) == 10);
+		loadMore(list);
+		Backend.waitFor(() -> rows(list) == 11);
+		assertEquals("解放路10号", text(row(list, 10), R.id.tv_Address));
+		assertFalse(canLoadMore(list));
+		// coming back starts again from the first page
+		back(addresses);
+		Backend.waitFor(() -> rows(list) == 10 && canLoadMore(list));
 	}
 }
