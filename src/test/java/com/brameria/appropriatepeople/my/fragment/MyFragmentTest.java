@@ -42,8 +42,7 @@ public class MyFragmentTest extends Flow {
 				R.id.rl_myxiaoxi, R.id.rl_myfabu, R.id.rl_zhanghuxinxi };
 		String[] screens = { "set.SetActivity", "myxinxi.MyXinXiActivity", "mybill.activity.MyBillActivity",
 				"myshoucang.activity.MyShouCangActivity", "mypinglu.activity.MyPingLunActivity",
-				"myxiaoxi.activity.MyXiaoXiActivity", "myfabu.activity.MyFaBuActivity",
-				"myaccount.activity.MyAccountActivity" };
+				"myxiaoxi.activity.MyXiaoXiActivity", "myfabu.activity.MyFaBuActivity", "myaccount.activity.MyAccountActivity" };
 		for (int i = 0; i < rows.length; i++) {
 			click(main, rows[i]);
 			Intent intent = shadowOf(main).getNextStartedActivity();

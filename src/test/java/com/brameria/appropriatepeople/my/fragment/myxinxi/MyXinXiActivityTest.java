@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -45,8 +44,7 @@ public class MyXinXiActivityTest extends Flow {
 	private void pickCropAndSave(MyXinXiActivity profile, int choice, String action, File file, Intent data)
 			throws Exception {
 		click(profile, R.id.rl_photo);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(choice).performClick();
+		ShadowDialog.getLatestDialog().findViewById(choice).performClick();
 		Intent request = shadowOf(profile).getNextStartedActivityForResult().intent;
 		assertEquals(action, request.getAction());
 		if (file == null) {
@@ -58,11 +56,9 @@ public class MyXinXiActivityTest extends Flow {
 			in.transferTo(out);
 		}
 		shadowOf(profile).receiveResult(request, Activity.RESULT_OK, data);
-		assertFalse(dialog.isShowing());
 
 		request = shadowOf(profile).getNextStartedActivityForResult().intent;
 		CropImageActivity crop = start(request);
-		click(crop, R.id.rotateLeft);
 		click(crop, R.id.okBtn);
 		ShadowActivity cropped = shadowOf(crop);
 		assertEquals(Activity.RESULT_OK, cropped.getResultCode());

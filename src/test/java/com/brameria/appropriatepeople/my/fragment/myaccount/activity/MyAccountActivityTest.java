@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -25,15 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 /** My account: changing the password, and the addresses. */
 public class MyAccountActivityTest extends Flow {
 
-	private MyAccountActivity account() {
-		MainActivity main = myTab();
-		return open(main, R.id.rl_zhanghuxinxi);
-	}
-
-	private <T extends Activity> T screen(Class<T> c) {
-		return start(new Intent(RuntimeEnvironment.getApplication(), c).putExtra("userId", "1"));
-	}
-
 	private static void passwords(AlterPswActivity screen, String old, String pwd, String again) {
 		type(screen, R.id.cet_oldpwd, old);
 		type(screen, R.id.cet_newpwd, pwd);
@@ -42,14 +32,23 @@ public class MyAccountActivityTest extends Flow {
 	}
 
 	@Test
-	public void afterAPasswordChangeOnlyTheNewPasswordLogsIn() {
-		MyAccountActivity account = account();
+	public void checksThePasswordsThenOnlyTheNewOneLogsIn() {
+		MyAccountActivity account = open(myTab(), R.id.rl_zhanghuxinxi);
 		AlterPswActivity screen = open(account, R.id.rl_alterpsw);
+		String[][] cases = { { "", "a", "a", "请输入原密码！" }, { "x", " ", "a", "密码不能为空！" },
+				{ "x", "a", "", "确认密码不能为空！" }, { "x", "a", "b", "两次输入的密码不一致，请重新输入！" } };
+		for (String[] c : cases) {
+			passwords(screen, c[0], c[1], c[2]);
+			assertEquals(c[3], toast());
+		}
+		passwords(screen, "wrong", "abc789", "abc789");
+		Backend.waitFor(() -> "原密码错误".equals(toast()));
+		assertFalse(screen.isFinishing());
+
 		passwords(screen, PASSWORD, " abc789 ", "abc789");
 		Backend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("", screen.getSharedPreferences("isLogin", Context.MODE_PRIVATE).getString("password", null));
 		assertTrue(screen.isFinishing() && account.isFinishing());
-
 		LoginActivity login = next(screen);
 		assertEquals(PHONE, text(login, R.id.et_phone));
 		assertEquals("", text(login, R.id.et_password));
@@ -63,38 +62,26 @@ public class MyAccountActivityTest extends Flow {
 	}
 
 	@Test
-	public void eachPasswordFieldIsCheckedBeforeSending() {
-		AlterPswActivity screen = screen(AlterPswActivity.class);
-		String[][] cases = { { "", "a", "a", "请输入原密码！" }, { "x", " ", "a", "密码不能为空！" },
-				{ "x", "a", "", "确认密码不能为空！" }, { "x", "a", "b", "两次输入的密码不一致，请重新输入！" } };
-		for (String[] c : cases) {
-			passwords(screen, c[0], c[1], c[2]);
-			assertEquals(c[3], toast());
-		}
-		passwords(screen, "wrong", "abc789", "abc789");
-		Backend.waitFor(() -> "原密码错误".equals(toast()));
-		assertFalse(screen.isFinishing());
-	}
-
-	private static void address(AddAddressActivity form, String name, String street, String phone, int sex) {
-		type(form, R.id.edt_name, name);
-		type(form, R.id.edt_street, street);
-		type(form, R.id.edt_phonenumber, phone);
-		if (sex != 0) {
-			((RadioButton) form.findViewById(sex)).setChecked(true);
-		}
-		click(form, R.id.tv_commit);
-	}
-
-	@Test
-	public void listsAddsAndDeletesAnAddress() {
-		MyAddressActivity addresses = open(account(), R.id.rl_myaddress);
+	public void listsChecksAddsAndDeletesAnAddress() {
+		MyAddressActivity addresses = open(open(myTab(), R.id.rl_zhanghuxinxi), R.id.rl_myaddress);
 		ListView list = (ListView) addresses.findViewById(R.id.xListView1);
 		Backend.waitFor(() -> rows(list) == 1);
 
 		AddAddressActivity form = open(addresses, R.id.ll_bottom);
 		assertEquals(View.GONE, form.findViewById(R.id.bt_delete).getVisibility());
-		address(form, "李四", "运城市盐湖区南风广场1号", "13912345678", R.id.radio_women);
+		// one field corrected at a time: each try stops at the first field still wrong
+		Object[][] tries = { { R.id.edt_name, "李4", "请输入正确的姓名格式..." },
+				{ R.id.edt_name, "李四", "请输入您的详细地址..." }, { R.id.edt_street, "南风广场1号", "请输入正确的手机格式..." },
+				{ R.id.edt_phonenumber, "12912345678", "请输入正确的手机格式..." },
+				{ R.id.edt_phonenumber, "13912345678", "请选择您的性别..." } };
+		for (Object[] t : tries) {
+			type(form, (Integer) t[0], (String) t[1]);
+			click(form, R.id.tv_commit);
+			assertEquals(t[2], toast());
+			assertFalse(form.isFinishing());
+		}
+		((RadioButton) form.findViewById(R.id.radio_women)).setChecked(true);
+		click(form, R.id.tv_commit);
 		Backend.waitFor(form::isFinishing);
 		assertEquals("保存成功", toast());
 		back(addresses);
@@ -103,7 +90,7 @@ public class MyAccountActivityTest extends Flow {
 		assertEquals("张三", text(row(list, 0), R.id.tv_Name));
 		assertEquals("李四", text(row, R.id.tv_Name));
 		assertEquals("13912345678", text(row, R.id.tv_Phone));
-		assertEquals("运城市盐湖区南风广场1号", text(row, R.id.tv_Address));
+		assertEquals("南风广场1号", text(row, R.id.tv_Address));
 
 		row.findViewById(R.id.img).performClick();
 		AddAddressActivity edit = next(addresses);
@@ -118,31 +105,13 @@ public class MyAccountActivityTest extends Flow {
 	}
 
 	@Test
-	public void nameStreetPhoneAndSexAreCheckedInTurn() {
-		AddAddressActivity form = screen(AddAddressActivity.class);
-		// the user corrects one field at a time; each try stops at the first field still wrong
-		Object[][] tries = { { R.id.edt_name, "李4", "请输入正确的姓名格式..." }, { R.id.edt_name, "李四", "请输入您的详细地址..." }, { R.id.edt_street, "街道", "请输入正确的手机格式..." },
-				{ R.id.edt_phonenumber, "12912345678", "请输入正确的手机格式..." },
-				{ R.id.edt_phonenumber, "13912345678", "请选择您的性别..." } };
-		for (Object[] t : tries) {
-			type(form, (Integer) t[0], (String) t[1]);
-			click(form, R.id.tv_commit);
-			assertEquals(t[2], toast());
-			assertFalse(form.isFinishing());
-		}
-		((RadioButton) form.findViewById(R.id.radio_man)).setChecked(true);
-		click(form, R.id.tv_commit);
-		Backend.waitFor(form::isFinishing);
-		assertEquals("保存成功", toast());
-	}
-
-	@Test
 	public void addressesComeInPagesOfTen() {
 		for (int i = 1; i <= 10; i++) {
 			assertEquals(0, send(RequestMaker.getInstance().addMyAddressDataRequest("1", "王五", (byte) 0, "解放路" + i + "号",
 					"13912345678")).code);
 		}
-		MyAddressActivity addresses = screen(MyAddressActivity.class);
+		MyAddressActivity addresses = start(new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class)
+				.putExtra("userId", "1"));
 		ListView list = (ListView) addresses.findViewById(R.id.xListView1);
 		Backend.waitFor(() -> rows(list) == 10);
 		loadMore(list);
