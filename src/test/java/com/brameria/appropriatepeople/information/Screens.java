@@ -18,12 +18,8 @@ import android.widget.TextView;
 
 import com.brameria.appropriatepeople.Backend;
 import com.brameria.appropriatepeople.R;
-import com.brameria.appropriatepeople.framework.bean.BaseResponse;
-import com.brameria.appropriatepeople.framework.network.HttpRequestAsyncTask;
-import com.brameria.appropriatepeople.framework.network.Request;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens {
 
-	@Before
-	public void startBackend() {
-		Backend.start();
-	}
-
-	@After
-	public void stopBackend() {
-		Backend.stop();
-	}
+	@Rule
+	public final Backend backend = new Backend();
 
 	public static <T extends Activity> T open(Class<T> screen, Intent intent) {
 		return Robolectric.buildActivity(screen, intent).setup().get();
@@ -128,16 +117,4 @@ public abstract class Screens {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
 	}
 
-	/** Sends a request the way the screens do and waits for its answer. */
-	@SuppressWarnings("unchecked")
-	public static <T extends BaseResponse> T send(Request request) {
-		final Object[] reply = new Object[1];
-		final boolean[] done = new boolean[1];
-		new HttpRequestAsyncTask<T>((result, text) -> {
-			reply[0] = result;
-			done[0] = true;
-		}).execute(request);
-		Backend.waitFor(() -> done[0]);
-		return (T) reply[0];
-	}
 }

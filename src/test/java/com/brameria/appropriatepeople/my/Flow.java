@@ -14,14 +14,10 @@ import android.widget.TextView;
 
 import com.brameria.appropriatepeople.Backend;
 import com.brameria.appropriatepeople.R;
-import com.brameria.appropriatepeople.framework.bean.BaseResponse;
-import com.brameria.appropriatepeople.framework.network.HttpRequestAsyncTask;
-import com.brameria.appropriatepeople.framework.network.Request;
 import com.brameria.appropriatepeople.login.activity.LoginActivity;
 import com.brameria.appropriatepeople.main.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,15 +37,8 @@ public abstract class Flow {
 
 	private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
-	@Before
-	public void startBackend() {
-		Backend.start();
-	}
-
-	@After
-	public void stopBackend() {
-		Backend.stop();
-	}
+	@Rule
+	public final Backend backend = new Backend();
 
 	/** Logs in through LoginActivity and opens the MainActivity it starts. */
 	protected MainActivity logIn() {
@@ -98,18 +87,6 @@ public abstract class Flow {
 		controllers.get(a).pause().resume();
 	}
 
-	/** Sends a request as the app does and waits for its reply. */
-	@SuppressWarnings("unchecked")
-	protected static <T extends BaseResponse> T send(Request request) {
-		Object[] reply = new Object[1];
-		boolean[] done = new boolean[1];
-		new HttpRequestAsyncTask<T>((result, text) -> {
-			reply[0] = result;
-			done[0] = true;
-		}).execute(request);
-		Backend.waitFor(() -> done[0]);
-		return (T) reply[0];
-	}
 
 	protected static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);

@@ -8,15 +8,13 @@ import static org.junit.Assert.assertNull;
 import android.os.Looper;
 
 import com.brameria.appropriatepeople.Backend;
-import com.brameria.appropriatepeople.framework.bean.BaseResponse;
 import com.brameria.appropriatepeople.framework.bean.SubBaseResponse;
 import com.brameria.appropriatepeople.framework.uploadimage.FormFile;
 import com.brameria.appropriatepeople.framework.uploadimage.PublishResponse;
 import com.brameria.appropriatepeople.framework.uploadimage.UpLoadImageHelper;
 import com.brameria.appropriatepeople.my.fragment.myfabu.parser.MyFaBuResponse;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,59 +32,38 @@ public class NetworkLayerTest {
 
 	private final RequestMaker maker = RequestMaker.getInstance();
 
-	@Before
-	public void startServer() {
-		Backend.start();
-	}
+	@Rule
+	public final Backend backend = new Backend();
 
-	@After
-	public void stopServer() {
-		Backend.stop();
-	}
-
-	@SuppressWarnings("unchecked")
-	private <T extends BaseResponse> T send(Request request) {
-		final Object[] result = new Object[1];
-		final boolean[] done = new boolean[1];
-		new HttpRequestAsyncTask<T>(new HttpRequestAsyncTask.OnCompleteListener<T>() {
-			@Override
-			public void onComplete(T reply, String resultString) {
-				result[0] = reply;
-				done[0] = true;
-			}
-		}).execute(request);
-		Backend.waitFor(() -> done[0]);
-		return (T) result[0];
-	}
 
 	@Test
 	public void registerWithTheIssuedCodeThenLogIn() {
 		String phone = "13912345678";
-		assertEquals(0, this.<SubBaseResponse>send(maker.getValidateCodeRespone(phone)).code);
+		assertEquals(0, Backend.<SubBaseResponse>send(maker.getValidateCodeRespone(phone)).code);
 		String code = Backend.server.smsCode(phone);
 		assertNotNull(code);
-		assertEquals(0, this.<SubBaseResponse>send(maker.getRegistRequest(phone, "pass123", code)).code);
+		assertEquals(0, Backend.<SubBaseResponse>send(maker.getRegistRequest(phone, "pass123", code)).code);
 
-		SubBaseResponse login = send(maker.getLoginRequst(phone, "pass123"));
+		SubBaseResponse login = Backend.send(maker.getLoginRequst(phone, "pass123"));
 		assertEquals(0, login.code);
 		assertNotNull(login.userId);
 
-		SubBaseResponse wrong = send(maker.getLoginRequst(phone, "nope"));
+		SubBaseResponse wrong = Backend.send(maker.getLoginRequst(phone, "nope"));
 		assertNotEquals(0, wrong.code);
 		assertEquals("密码错误", wrong.msg);
 	}
 
 	@Test
 	public void aFailedConnectionOrANullRequestGivesNull() {
-		assertNull(send(null));
+		assertNull(Backend.send(null));
 		Backend.stop();
-		assertNull(send(maker.getLoginRequst("13800000000", "123456")));
+		assertNull(Backend.send(maker.getLoginRequst("13800000000", "123456")));
 		Backend.start();
 	}
 
 	@Test
 	public void postedAdWithImageIsListedAndItsImageAnswers() throws Exception {
-		String userId = this.<SubBaseResponse>send(maker.getLoginRequst("13800000000", "123456")).userId;
+		String userId = Backend.<SubBaseResponse>send(maker.getLoginRequst("13800000000", "123456")).userId;
 		Request post = maker.doUploadRequst(userId, "104", "421", "九成新自行车", "1", null, "骑了半年", "东区", "王先生",
 				"13800000000", "1", null, null, null, "300");
 		FormFile image = new FormFile("files", new ArrayList<>(Arrays.asList(
@@ -107,7 +84,7 @@ public class NetworkLayerTest {
 		Backend.waitFor(() -> outcome.get() != null);
 		assertEquals("success", outcome.get());
 
-		MyFaBuResponse posts = send(maker.getMyFaBuData(userId, 1));
+		MyFaBuResponse posts = Backend.send(maker.getMyFaBuData(userId, 1));
 		assertEquals("九成新自行车", posts.beans.get(0).head);
 		HttpURLConnection image1 = (HttpURLConnection) new URL(posts.beans.get(0).headImg).openConnection();
 		assertEquals(200, image1.getResponseCode());

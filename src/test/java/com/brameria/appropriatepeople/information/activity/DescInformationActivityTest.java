@@ -68,7 +68,7 @@ public class DescInformationActivityTest extends Screens {
 		logIn(screen);
 		screen.findViewById(R.id.iv_save).performClick();
 		Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-		MyZiXunResponse saved = send(RequestMaker.getInstance().getCollectZiXunDataRequest("1", 1, 1));
+		MyZiXunResponse saved = Backend.send(RequestMaker.getInstance().getCollectZiXunDataRequest("1", 1, 1));
 		assertEquals(22, saved.beans.get(0).infoId);
 		assertEquals(1, saved.beans.size());
 	}

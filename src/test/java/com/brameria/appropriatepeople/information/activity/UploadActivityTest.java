@@ -114,7 +114,7 @@ public class UploadActivityTest extends Screens {
 		Backend.waitFor(form::isFinishing);
 		assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
-		DescOneResponse list = send(RequestMaker.getInstance().getDescOneRequstZhaoPin("1", "101", "121"));
+		DescOneResponse list = Backend.send(RequestMaker.getInstance().getDescOneRequstZhaoPin("1", "101", "121"));
 		EmpInfoList posted = list.empInfoList.get(0);
 		assertEquals("招聘门店店长", posted.head);
 		assertEquals("3000-5000元", posted.price);

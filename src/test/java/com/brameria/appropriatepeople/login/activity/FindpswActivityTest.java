@@ -13,8 +13,7 @@ import android.view.View;
 import com.brameria.appropriatepeople.Backend;
 import com.brameria.appropriatepeople.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +25,8 @@ public class FindpswActivityTest {
 
 	private static final String PHONE = "13800000000";
 
-	@Before
-	public void start() {
-		Backend.start();
-	}
-
-	@After
-	public void stop() {
-		Backend.stop();
-	}
+	@Rule
+	public final Backend backend = new Backend();
 
 	/** Waits for the screen a to start the next one, checks its class and starts it. */
 	private static <T extends Activity> T next(Activity a, Class<T> type) {

@@ -18,8 +18,7 @@ import com.brameria.appropriatepeople.Backend;
 import com.brameria.appropriatepeople.R;
 import com.brameria.appropriatepeople.main.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +32,8 @@ import java.io.PrintStream;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-	@Before
-	public void start() {
-		Backend.start();
-	}
-
-	@After
-	public void stop() {
-		Backend.stop();
-	}
+	@Rule
+	public final Backend backend = new Backend();
 
 	static LoginActivity open() {
 		return Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();

@@ -13,8 +13,7 @@ import android.widget.Button;
 import com.brameria.appropriatepeople.Backend;
 import com.brameria.appropriatepeople.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +25,8 @@ public class RegistActivityTest {
 
 	private static final String PHONE = "13900001111";
 
-	@Before
-	public void start() {
-		Backend.start();
-	}
-
-	@After
-	public void stop() {
-		Backend.stop();
-	}
+	@Rule
+	public final Backend backend = new Backend();
 
 	private RegistActivity openFromLogin() {
 		LoginActivity login = LoginActivityTest.open();

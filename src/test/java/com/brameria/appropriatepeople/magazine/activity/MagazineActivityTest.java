@@ -18,8 +18,7 @@ import com.brameria.appropriatepeople.Backend;
 import com.brameria.appropriatepeople.R;
 import com.brameria.appropriatepeople.util.DensityUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +30,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MagazineActivityTest {
 
-	@Before
-	public void start() {
-		Backend.start();
-	}
-
-	@After
-	public void stop() {
-		Backend.stop();
-	}
+	@Rule
+	public final Backend backend = new Backend();
 
 	/** The texts of a list row: the heading, and the page count when it is shown. */
 	private static String row(ListView list, int position) {

@@ -12,8 +12,7 @@ import com.brameria.appropriatepeople.R;
 import com.brameria.appropriatepeople.magazine.activity.MagazineActivity;
 import com.brameria.appropriatepeople.main.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,15 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MagazineFragmentTest {
 
-	@Before
-	public void start() {
-		Backend.start();
-	}
-
-	@After
-	public void stop() {
-		Backend.stop();
-	}
+	@Rule
+	public final Backend backend = new Backend();
 
 	@Test
 	public void showsTheCoversAndACoverOpensItsMagazine() {

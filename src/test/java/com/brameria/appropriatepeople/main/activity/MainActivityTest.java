@@ -21,8 +21,8 @@ import com.brameria.appropriatepeople.magazine.fragment.MagazineFragment;
 import com.brameria.appropriatepeople.my.fragment.MyFragment;
 import com.brameria.appropriatepeople.shop.fragment.ShopFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +35,14 @@ public class MainActivityTest {
 
 	private MainActivity activity;
 
+	@Rule
+	public final Backend backend = new Backend();
+
 	@Before
 	public void start() {
-		Backend.start();
 		assertTrue(RuntimeEnvironment.getApplication() instanceof SoftApplication);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	@After
-	public void stop() {
-		Backend.stop();
 	}
 
 	private Fragment shown() {

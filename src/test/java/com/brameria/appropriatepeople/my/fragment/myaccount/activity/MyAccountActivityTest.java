@@ -107,7 +107,7 @@ public class MyAccountActivityTest extends Flow {
 	@Test
 	public void addressesComeInPagesOfTen() {
 		for (int i = 1; i <= 10; i++) {
-			assertEquals(0, send(RequestMaker.getInstance().addMyAddressDataRequest("1", "王五", (byte) 0, "解放路" + i + "号",
+			assertEquals(0, Backend.send(RequestMaker.getInstance().addMyAddressDataRequest("1", "王五", (byte) 0, "解放路" + i + "号",
 					"13912345678")).code);
 		}
 		MyAddressActivity addresses = start(new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class)

@@ -66,7 +66,7 @@ public class MyFaBuActivityTest extends Flow {
 	@Test
 	public void pagesOfTenAreAppendedUntilAShortPage() {
 		for (int i = 0; i < 9; i++) {
-			assertEquals(0, send(RequestMaker.getInstance().doUploadRequst("1", "106", "621", "家庭保洁" + i, "1",
+			assertEquals(0, Backend.send(RequestMaker.getInstance().doUploadRequst("1", "106", "621", "家庭保洁" + i, "1",
 					"保洁清洗", "擦玻璃", "解放路", "王先生", "13512345678", "", "", "", "", "30元/小时")).code);
 		}
 		MyFaBuActivity posts = start(new Intent(RuntimeEnvironment.getApplication(), MyFaBuActivity.class)

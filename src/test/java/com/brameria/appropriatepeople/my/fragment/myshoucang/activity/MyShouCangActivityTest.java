@@ -42,7 +42,7 @@ public class MyShouCangActivityTest extends Flow {
 	public void theNewsTabListsCollectedAdsAndOpensOne() {
 		// ads 1 to 12 are collected in that order; the latest comes first
 		for (long id = 1; id <= 12; id++) {
-			send(RequestMaker.getInstance().addCollectZiXunDataRequest("1", id, 1));
+			Backend.send(RequestMaker.getInstance().addCollectZiXunDataRequest("1", id, 1));
 		}
 		MyShouCangActivity screen = open(myTab(), R.id.rl_myshoucang);
 		ListView news = list(tab(screen, -1));
