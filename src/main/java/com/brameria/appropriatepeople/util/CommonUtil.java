@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 public class CommonUtil {
 
@@ -20,20 +19,7 @@ public class CommonUtil {
 		if (path == null || !new File(path).isFile()) {
 			throw new FileNotFoundException(path);
 		}
-		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, opts);
-		int w = opts.outWidth;
-		int h = opts.outHeight;
-		int sample = 1;
-		if (w > h && w > 800) {
-			sample = w / 800;
-		} else if (h >= w && h > 800) {
-			sample = h / 800;
-		}
-		opts.inJustDecodeBounds = false;
-		opts.inSampleSize = sample;
-		Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
+		Bitmap bitmap = ImageUtil.decodeSampled(path, 800);
 		if (bitmap == null) {
 			throw new IOException("图片无法读取: " + path);
 		}

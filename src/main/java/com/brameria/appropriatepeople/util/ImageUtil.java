@@ -150,7 +150,7 @@ public class ImageUtil {
 	}
 
 	// 按最长边 size 算采样率读图
-	private static Bitmap decodeSampled(String path, int size) {
+	static Bitmap decodeSampled(String path, int size) {
 		if (!new File(path).isFile()) {
 			return null;
 		}
