@@ -76,7 +76,7 @@ public class MagazineGridAdapter extends BaseAdapter {
 		} else {
 			bitmapUtils.display(holder.iv_item_magazine, magaFront.get(position).frontCoverImg);
 		}
-		// Only positions 0 to 3 get a number badge.
+		// Only positions 0 to 3 get a number badge; a recycled cell at a later position drops its badge.
 		if (position == 0) {
 			holder.iv_number_magazine_item.setImageResource(R.drawable.numberone);
 		} else if (position == 1) {
@@ -85,6 +85,8 @@ public class MagazineGridAdapter extends BaseAdapter {
 			holder.iv_number_magazine_item.setImageResource(R.drawable.numberthree);
 		} else if (position == 3) {
 			holder.iv_number_magazine_item.setImageResource(R.drawable.numberfour);
+		} else {
+			holder.iv_number_magazine_item.setImageDrawable(null);
 		}
 		return convertView;
 	}

@@ -70,8 +70,8 @@ public class MagazinePopupAdapter extends BaseAdapter{
 		//设置颜色、文字
 		holder.rl_pop_item.getBackground().setAlpha(80);
 		
-		// Both branches set tv_num's visibility because rows are reused. A row that once hid the
-		// number must show it again when it is bound to an item that has one.
+		// Both branches set tv_num's visibility and the text size because rows are reused. A row
+		// that once hid the number must show it again, at 15sp, when it is bound to an item that has one.
 		if (popList.get(position).getNum() == null) {
 			holder.tv_num.setVisibility(View.GONE);
 			holder.tv.setText(context);
@@ -80,6 +80,7 @@ public class MagazinePopupAdapter extends BaseAdapter{
 			
 			holder.tv_num.setVisibility(View.VISIBLE);
 			holder.tv.setText(context);
+			holder.tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			holder.tv_num.setText(num);
 		}
 		
