@@ -214,16 +214,15 @@ public class MyFragment extends BaseFragment {
 				if (result != null) {
 					// Code 0 means success, and any other code shows the server's msg.
 					if (result.code == 0) {
-						// The avatar and nickname change only when userImg is non-null. Otherwise
-						// both keep their previous values and only a log line is printed. The
-						// nickname is set as the hint, not the text.
+						// The avatar changes only when userImg is non-null; the nickname is shown
+						// either way. It is set as the hint, not the text.
 						if (result.bean.userImg != null) {
 							bitmapUtils.display(contentClass.circleImageView1, result.bean.userImg,config);
-							contentClass.name.setHint(result.bean.nickname);
-							nickname = result.bean.nickname;
 						}else {
 							System.out.println("-------nickname"+result.bean.nickname);
 						}
+						contentClass.name.setHint(result.bean.nickname);
+						nickname = result.bean.nickname;
 					} else {
 						showToast(result.msg);
 					}

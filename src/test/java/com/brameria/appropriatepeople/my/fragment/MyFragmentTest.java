@@ -22,8 +22,13 @@ import com.brameria.appropriatepeople.main.activity.MainActivity;
 import com.brameria.appropriatepeople.my.Flow;
 import com.brameria.appropriatepeople.my.fragment.mybill.activity.MyBillNoFragment;
 import com.brameria.appropriatepeople.my.fragment.mybill.activity.MyBillYesFragment;
+import com.brameria.appropriatepeople.my.fragment.mybill.activity.PaymentActivity;
+import com.brameria.appropriatepeople.my.fragment.mybill.bean.MyBillAdapter;
+import com.brameria.appropriatepeople.my.fragment.mybill.bean.MyBillBean;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 public class MyFragmentTest extends Flow {
 
@@ -79,6 +84,16 @@ public class MyFragmentTest extends Flow {
 		click(bills, R.id.rl_no);
 		assertTrue(shownEmpty(bills) instanceof MyBillNoFragment);
 		assertEquals(View.VISIBLE, bills.findViewById(R.id.img_no).getVisibility());
+		// an unpaid order's row, recycled from one to evaluate, asks for payment
+		MyBillBean toEvaluate = new MyBillBean(), unpaid = new MyBillBean();
+		toEvaluate.OrderStateId = "1";
+		MyBillAdapter adapter = new MyBillAdapter();
+		adapter.setData(Arrays.asList(toEvaluate, unpaid));
+		ListView list = (ListView) bills.findViewById(R.id.xListView1);
+		View recycled = adapter.getView(1, adapter.getView(0, null, list), list);
+		assertEquals("去付款", text(recycled, R.id.button1));
+		recycled.findViewById(R.id.button1).performClick();
+		assertEquals(PaymentActivity.class.getName(), shadowOf(bills).getNextStartedActivity().getComponent().getClassName());
 
 		for (int row : new int[] { R.id.rl_mypinglun, R.id.rl_myxiaoxi }) {
 			FragmentActivity screen = open(main, row);

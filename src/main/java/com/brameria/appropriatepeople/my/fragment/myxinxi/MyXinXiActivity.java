@@ -366,15 +366,15 @@ public class MyXinXiActivity extends BaseActivity {
 				// other code shows the server message.
 				if (result != null) {
 					if (result.code == 0) {
-						// The hint and nickname are filled only when an image URL is present.
-						// Otherwise the field keeps its layout hint.
+						// The avatar is shown only when an image URL is present; the hint and
+						// nickname are filled either way.
 						if (result.bean.userImg != null) {
 							bitmapUtils.display(contentClass.circleImageView1, result.bean.userImg, config);
-							contentClass.name.setHint(result.bean.nickname);
-							nickname = result.bean.nickname;
 						} else {
 							System.out.println("-------nickname" + result.bean.nickname);
 						}
+						contentClass.name.setHint(result.bean.nickname);
+						nickname = result.bean.nickname;
 					} else {
 						showToast(result.msg);
 					}
@@ -454,6 +454,14 @@ public class MyXinXiActivity extends BaseActivity {
 							});
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+
+						@Override
+						public void run() {
+							dismissProgressDialog();
+							showToast("未在存储卡中找到该图片");
+						}
+					});
 				}
 			}
 		}).start();

@@ -27,7 +27,7 @@ import java.util.List;
 public class MyAddressActivity extends BaseActivity {
 
 	/**
-	 * Reset to 1 on resume and on refresh, and incremented on load more.
+	 * Reset to 1 on resume and on refresh, incremented on load more and stepped back when that fails.
 	 */
 	private int pageNum = 1;
 	MyAddressAdapter adapter;
@@ -157,6 +157,10 @@ public class MyAddressActivity extends BaseActivity {
 						// neither is left running.
 						contentClass.xListView.stopRefresh();
 						contentClass.xListView.stopLoadMore();
+						// 加载更多失败时页码退回，下次再取同一页
+						if (type == 3 && (response == null || response.code != 0)) {
+							pageNum--;
+						}
 						if (response != null) {
 							if (response.code == 0) {
 								if (response.beans != null) {

@@ -73,10 +73,12 @@ public class MyBillAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder)convertView.getTag();
 		}
 		final MyBillBean bean = list.get(position);
-		// An OrderStateId of "1" switches the button to the evaluate text, and other states leave
-		// the text as it is.
+		// An OrderStateId of "1" shows the evaluate text, and other states the layout's payment
+		// text, set on every bind so a recycled row does not keep the last row's label.
 		if(null !=bean.OrderStateId&& bean.OrderStateId.equals("1")){
 			viewHolder.button1.setText("去评价");
+		}else {
+			viewHolder.button1.setText("去付款");
 		}
 		
 		viewHolder.Amount.setText("X" + bean.Amount);

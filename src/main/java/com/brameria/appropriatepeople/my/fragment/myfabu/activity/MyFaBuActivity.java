@@ -31,7 +31,7 @@ public class MyFaBuActivity extends BaseActivity implements MyFaBuAdapter.OnDele
 	List<MyFaBuBean> beans;
 	/**
 	 * Pull-to-refresh resets this to 1, and load-more increments it before asking for the next
-	 * page.
+	 * page and steps it back when that request fails.
 	 */
 	private int pageNum=1;
 	@Override
@@ -133,6 +133,10 @@ public class MyFaBuActivity extends BaseActivity implements MyFaBuAdapter.OnDele
 				// Both indicators are stopped because either gesture can lead here.
 				contentClass.xListView.stopRefresh();
 				contentClass.xListView.stopLoadMore();
+				// 加载更多失败时页码退回，下次再取同一页
+				if (type == 3 && (result == null || result.code != 0)) {
+					MyFaBuActivity.this.pageNum--;
+				}
 				if (result != null) {
 					if (result.code == 0) {
 						if (result.beans != null) {

@@ -63,7 +63,7 @@ public class MyPingLunAdapter extends BaseAdapter {
     		viewHolder.ratingBar1 = (RatingBar) convertView.findViewById(R.id.ratingBar1);
     		viewHolder.imageView1 =(ImageView) convertView.findViewById(R.id.img);
     		// Set once when the row is created; recycled rows keep the strike-through.
-    		viewHolder.tv_Price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    		viewHolder.tv_Price2.getPaint().setFlags(viewHolder.tv_Price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     		convertView.setTag(viewHolder);
 		}else{
 			viewHolder = (ViewHolder)convertView.getTag();

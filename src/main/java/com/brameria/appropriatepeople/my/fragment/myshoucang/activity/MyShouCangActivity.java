@@ -2,6 +2,7 @@ package com.brameria.appropriatepeople.my.fragment.myshoucang.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,9 +45,10 @@ public class MyShouCangActivity extends BaseActivity {
 			// Null if no "userId" is stored even though isLogin is true.
 			userId = sp.getString("userId", null);
 		}else{
-			 // This activity is not finished, so initView still runs and userId keeps its previous
-			 // value, null on first use.
+			 // Not logged in: only the login screen is left open, so no tab asks for the favourites of
+			 // a stale or null userId. After login the user opens this screen again.
 			 trueToLoginActivity();
+			 finish();
 		}
 	}
 
@@ -57,8 +59,16 @@ public class MyShouCangActivity extends BaseActivity {
 		zixunfragment = new MyZiXunFragment();
 		dianpufragment = new MyDianPuFragment();
 		tuangoufragment = new MyTuanGouFragment();
-		// Only the first tab is added here; the others are added on their first click.
+		// Only the first tab is added here; the others are added on their first click. Tabs the
+		// system restored on recreation are removed first, so they do not lie under the new ones.
 		transaction = getSupportFragmentManager().beginTransaction();
+		if (getSupportFragmentManager().getFragments() != null) {
+			for (Fragment f : getSupportFragmentManager().getFragments()) {
+				if (f != null) {
+					transaction.remove(f);
+				}
+			}
+		}
 		transaction.add(R.id.ll_content, zixunfragment).commit();
 		
 		contentClass.iv_back.setOnClickListener(this);
@@ -217,7 +227,7 @@ public class MyShouCangActivity extends BaseActivity {
 	}
 	// 跳转login界面
 	private void trueToLoginActivity() {
-		// Started without a result callback, so returning from login does not refresh userId here.
+		// Started without a result callback; the caller closes this screen behind it.
 		Intent intent = new Intent(this,LoginActivity.class);
 		startActivity(intent);
 	}

@@ -59,8 +59,7 @@ public class MyZiXunFragment extends BaseFragment{
 			public void onLoadMore() {
 				// 上拉加载更多也，当前页码+1
 				pageNum++;
-				// pageNum has already been advanced, and it is not stepped back if this request
-				// fails.
+				// pageNum has already been advanced; it is stepped back if this request fails.
 				getCollectZiXunData(3, MyShouCangActivity.userId, pageNum, 1);
 			}
 		});
@@ -109,6 +108,10 @@ public class MyZiXunFragment extends BaseFragment{
 				dismissProgressDialog();
 				contentClass.xListView.stopRefresh();
 				contentClass.xListView.stopLoadMore();
+				// 加载更多失败时页码退回，下次再取同一页
+				if (type == 3 && (result == null || result.code != 0)) {
+					MyZiXunFragment.this.pageNum--;
+				}
 				if (result != null) {
 					if (result.code == 0) {
 						if (result.beans != null) {

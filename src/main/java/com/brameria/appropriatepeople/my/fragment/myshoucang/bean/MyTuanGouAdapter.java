@@ -67,7 +67,7 @@ public class MyTuanGouAdapter extends BaseAdapter {
 			viewHolder.imageView1 = (ImageView) convertView.findViewById(R.id.img);
 			// The strike-through is set once, when the row is first created. Recycled rows keep
 			// it, so it is never set again.
-			viewHolder.tv_Price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			viewHolder.tv_Price2.getPaint().setFlags(viewHolder.tv_Price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

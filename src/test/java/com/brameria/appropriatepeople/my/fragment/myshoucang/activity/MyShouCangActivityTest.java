@@ -3,18 +3,26 @@ package com.brameria.appropriatepeople.my.fragment.myshoucang.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.brameria.appropriatepeople.Backend;
 import com.brameria.appropriatepeople.R;
 import com.brameria.appropriatepeople.framework.network.RequestMaker;
 import com.brameria.appropriatepeople.information.activity.DescInformationActivity;
+import com.brameria.appropriatepeople.login.activity.LoginActivity;
 import com.brameria.appropriatepeople.my.Flow;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MyShouCangActivityTest extends Flow {
 
@@ -62,5 +70,19 @@ public class MyShouCangActivityTest extends Flow {
 		assertEquals(0, rows(list(tab(screen, 1))));
 		assertEquals(0, rows(list(tab(screen, 2))));
 		assertEquals(12, rows(list(tab(screen, 0))));
+	}
+
+	@Test
+	public void opensOnlyAfterLoginAndShowsOneNewsTabAfterRecreation() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyShouCangActivity.class);
+		MyShouCangActivity screen = start(intent);
+		assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(screen.isFinishing());
+
+		logIn();
+		ActivityController<MyShouCangActivity> controller = Robolectric.buildActivity(MyShouCangActivity.class, intent).setup();
+		controller.recreate();
+		tab(controller.get(), -1);
+		assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.ll_content)).getChildCount());
 	}
 }
