@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
