@@ -18,12 +18,22 @@ import android.widget.TextView;
 
 import com.brameria.appropriatepeople.Backend;
 import com.brameria.appropriatepeople.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Base of the area's tests: the back end's replacement runs around each test; the helpers walk the
@@ -81,6 +91,35 @@ public abstract class Screens {
 	/** An address on the back end's replacement. */
 	public static String url(String path) {
 		return System.getProperty("server.url") + path;
+	}
+
+	/**
+	 * Runs the steps with every request answered by the reply in place of the back end's replacement,
+	 * which starts afresh after them; gives the forms the app sent meanwhile, decoded.
+	 */
+	public static List<String> replying(String reply, Runnable steps) throws IOException {
+		List<String> forms = Collections.synchronizedList(new ArrayList<>());
+		URI base = URI.create(url(""));
+		Backend.stop();
+		HttpServer other = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
+		other.createContext("/", exchange -> {
+			if (exchange.getRequestMethod().equals("POST")) {
+				forms.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(),
+						StandardCharsets.UTF_8), StandardCharsets.UTF_8));
+			}
+			byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		other.start();
+		try {
+			steps.run();
+		} finally {
+			other.stop(0);
+			Backend.start();
+		}
+		return forms;
 	}
 
 	public static void logIn(Context context) {

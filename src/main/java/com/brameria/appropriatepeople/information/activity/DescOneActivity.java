@@ -318,7 +318,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 	        contentClass.myviewpager.setOnSimpleClickListener(new MyViewPager.onSimpleClickListener() {
 				@Override
 				public void simpleClick(int position) {
-					if(arrPager.size() == 0){
+					if(arrPager == null || arrPager.size() == 0){
 						
 					}else{
 						// The pager position can run past the list size, so modulo wraps it back.
@@ -338,7 +338,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 				public void simpleClick(int position) {
 					// The empty check guards the modulo below. A click on an empty carousel does
 					// nothing.
-					if(qiuzhiPager.size() == 0){
+					if(qiuzhiPager == null || qiuzhiPager.size() == 0){
 						
 					}else{
 						turnToPagerDescActivity( qiuzhiPager.get(position % qiuzhiPager.size()).carouselUrl);
@@ -353,7 +353,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 	        contentClass.myviewpager.setOnSimpleClickListener(new MyViewPager.onSimpleClickListener() {
 				@Override
 				public void simpleClick(int position) {
-					if(qiuzhiPager.size() == 0){
+					if(qiuzhiPager == null || qiuzhiPager.size() == 0){
 						
 					}else{
 						turnToPagerDescActivity( qiuzhiPager.get(position % qiuzhiPager.size()).carouselUrl);
@@ -368,7 +368,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 	        contentClass.myviewpager.setOnSimpleClickListener(new MyViewPager.onSimpleClickListener() {
 				@Override
 				public void simpleClick(int position) {
-					if(qiuzhiPager.size() == 0){
+					if(qiuzhiPager == null || qiuzhiPager.size() == 0){
 						
 					}else{
 						turnToPagerDescActivity( qiuzhiPager.get(position % qiuzhiPager.size()).carouselUrl);
@@ -383,7 +383,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 	        contentClass.myviewpager.setOnSimpleClickListener(new MyViewPager.onSimpleClickListener() {
 				@Override
 				public void simpleClick(int position) {
-					if(qiuzhiPager.size() == 0){
+					if(qiuzhiPager == null || qiuzhiPager.size() == 0){
 						
 					}else{
 						turnToPagerDescActivity( qiuzhiPager.get(position % qiuzhiPager.size()).carouselUrl);
@@ -595,8 +595,8 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 							descTwoListViewdapter.setData(arrlistBean);
 							descTwoListViewdapter.notifyDataSetChanged();
 						}
-						arrPager = result.carouselsList;
-						if (arrPager != null) {
+						if (result.carouselsList != null) {
+							arrPager = result.carouselsList;
 							newsPagerAdapter.setData(arrPager);
 							newsPagerAdapter.notifyDataSetChanged();
 						}
@@ -609,9 +609,11 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 						salaryBean = result.salary;
 					} else {
 						showToast(result.msg);// 加载失败
+						pageNum--;// 这一页没有加载到，下次还请求它
 					}
 				} else {
 					showToast("链接服务器失败");// 加载失败
+					pageNum--;// 这一页没有加载到，下次还请求它
 				}
 			}
 		});
@@ -635,8 +637,8 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 						}
 						// Job seeking and housing read carouselList, recruitment reads
 						// carouselsList, and second-hand and car market read carousels.
-						qiuzhiPager = result.carouselList;
-						if (qiuzhiPager != null) {
+						if (result.carouselList != null) {
+							qiuzhiPager = result.carouselList;
 							qiuZhiViewPagerAdapter.setData(qiuzhiPager);
 							qiuZhiViewPagerAdapter.notifyDataSetChanged();
 						}
@@ -646,9 +648,11 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 						salaryBean = result.salary;
 					} else {
 						showToast(result.msg);// 加载失败
+						pageNum--;// 这一页没有加载到，下次还请求它
 					}
 				} else {
 					showToast("链接服务器失败");// 加载失败
+					pageNum--;// 这一页没有加载到，下次还请求它
 				}
 			}
 		});
@@ -668,8 +672,8 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 							descTwoQiuZhiListViewdapter.setData(applyInfoList);
 							descTwoQiuZhiListViewdapter.notifyDataSetChanged();
 						}
-						qiuzhiPager = result.carouselList;
-						if (qiuzhiPager != null) {
+						if (result.carouselList != null) {
+							qiuzhiPager = result.carouselList;
 							qiuZhiViewPagerAdapter.setData(qiuzhiPager);
 							qiuZhiViewPagerAdapter.notifyDataSetChanged();
 						}
@@ -679,9 +683,11 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 						salaryBean = result.salary;
 					} else {
 						showToast(result.msg);// 加载失败
+						pageNum--;// 这一页没有加载到，下次还请求它
 					}
 				} else {
 					showToast("链接服务器失败");// 加载失败
+					pageNum--;// 这一页没有加载到，下次还请求它
 				}
 			}
 		});
@@ -703,8 +709,8 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 						}
 						// Second-hand fills brand and price instead of jobPosition and salary,
 						// matching the relabelled filter slots.
-						qiuzhiPager = result.carousels;
-						if (qiuzhiPager != null) {
+						if (result.carousels != null) {
+							qiuzhiPager = result.carousels;
 							qiuZhiViewPagerAdapter.setData(qiuzhiPager);
 							qiuZhiViewPagerAdapter.notifyDataSetChanged();
 						}
@@ -714,9 +720,11 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 						price = result.price;
 					} else {
 						showToast(result.msg);// 加载失败
+						pageNum--;// 这一页没有加载到，下次还请求它
 					}
 				} else {
 					showToast("链接服务器失败");// 加载失败
+					pageNum--;// 这一页没有加载到，下次还请求它
 				}
 			}
 		});
@@ -739,8 +747,8 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 						
 						// The car market, like second-hand, reads the carousels field into
 						// qiuzhiPager.
-						qiuzhiPager = result.carousels;
-						if (qiuzhiPager != null) {
+						if (result.carousels != null) {
+							qiuzhiPager = result.carousels;
 							qiuZhiViewPagerAdapter.setData(qiuzhiPager);
 							qiuZhiViewPagerAdapter.notifyDataSetChanged();
 						}
@@ -750,9 +758,11 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 						price = result.price;
 					} else {
 						showToast(result.msg);// 加载失败
+						pageNum--;// 这一页没有加载到，下次还请求它
 					}
 				} else {
 					showToast("链接服务器失败");// 加载失败
+					pageNum--;// 这一页没有加载到，下次还请求它
 				}
 			}
 		});
@@ -804,26 +814,31 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 		if(constansOne == 101){//  招聘
 			if(arrlistBean!= null){
 				arrlistBean.clear();
+				descTwoListViewdapter.notifyDataSetChanged();
 			}
         	getDescOneRequstZhaoPin(num,constansOneStr,constansTwoStr);
         }else if(constansOne == 102){//  求职
         	if(applyInfoList!= null){
         		applyInfoList.clear();
+        		descTwoQiuZhiListViewdapter.notifyDataSetChanged();
 			}
         	getDescOneRequstQiuZhi(num,constansOneStr,constansTwoStr);
         }else if(constansOne == 103){//  房产
         	if(applyInfoList!= null){
         		applyInfoList.clear();
+        		descTwoQiuZhiListViewdapter.notifyDataSetChanged();
 			}
         	getDescOneRequstFangChan(num,constansOneStr,constansTwoStr);
         }else if(constansOne == 104){//  二手
         	if(secHandList!= null){
         		secHandList.clear();
+        		descTwoErShouListViewAdapter.notifyDataSetChanged();
 			}
         	getDescOneRequstErShou(num,constansOneStr,constansTwoStr);
         }else if(constansOne == 105){//  车市
         	if(carList!= null){
 				carList.clear();
+				descTwoCheShiListViewAdapter.notifyDataSetChanged();
 			}
         	getDescOneRequstCheShi(num,constansOneStr,constansTwoStr);
         }

@@ -157,9 +157,12 @@ public class DescTwoActivity extends BaseActivity implements
 					@Override
 					public void simpleClick(int position) {
 						// Pager positions can run past the list while cycling. For example,
-						// position 7 with 3 carousels opens item 1.
-						turnToPagerDescActivity(arrPager
-								.get(position % arrPager.size()).carouselUrl);
+						// position 7 with 3 carousels opens item 1. A tap before any carousel has
+						// arrived opens nothing.
+						if (arrPager != null && arrPager.size() != 0) {
+							turnToPagerDescActivity(arrPager
+									.get(position % arrPager.size()).carouselUrl);
+						}
 					}
 				});
 	}
@@ -322,8 +325,8 @@ public class DescTwoActivity extends BaseActivity implements
 									.setData(infoList);
 							descTwoXListViewdapter.notifyDataSetChanged();
 						}
-						arrPager = result.carousels;
-						if (arrPager != null) {
+						if (result.carousels != null) {
+							arrPager = result.carousels;
 							qiuZhiViewPagerAdapter.setData(arrPager);
 							qiuZhiViewPagerAdapter.notifyDataSetChanged();
 						}
@@ -334,9 +337,11 @@ public class DescTwoActivity extends BaseActivity implements
 						order = result.order;
 					} else {
 						showToast(result.msg);
+						DescTwoActivity.this.pageNum--;// 这一页没有加载到，下次还请求它
 					}
 				} else {
 					showToast("链接服务器失败");
+					DescTwoActivity.this.pageNum--;// 这一页没有加载到，下次还请求它
 				}
 
 			}
@@ -390,6 +395,7 @@ public class DescTwoActivity extends BaseActivity implements
 		String num = pageNum + "";
 		if (infoList != null) {
 			infoList.clear();
+			descTwoXListViewdapter.notifyDataSetChanged();
 		}
 		getDescTwoRequst(num, constansOneStr, constansTwoStr);
 	}

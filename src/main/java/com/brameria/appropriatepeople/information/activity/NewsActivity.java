@@ -115,6 +115,7 @@ public class NewsActivity extends BaseActivity implements XListView.IXListViewLi
 		String num = pageNum+"";
 		if (listviewArr!=null) {
 			listviewArr.clear();
+			newsListViewAdapter.notifyDataSetChanged();
 		}
 		getNewsPager(num);
 		
@@ -146,9 +147,11 @@ public class NewsActivity extends BaseActivity implements XListView.IXListViewLi
 						newsPagerAdapter.notifyDataSetChanged();
 					} else {
 						showToast(result.msg);
+						NewsActivity.this.pageNum--;// 这一页没有加载到，下次还请求它
 					}
 				} else {
 					showToast("链接服务器失败");
+					NewsActivity.this.pageNum--;// 这一页没有加载到，下次还请求它
 				}
 			}
 		});
@@ -168,9 +171,11 @@ public class NewsActivity extends BaseActivity implements XListView.IXListViewLi
 					@Override
 					public void simpleClick(int position) {
 						// Positions wrap while the pager cycles. For example, position 5 with 2
-						// items opens item 1.
-						turnToNewsDescActivity(pagerArr
-								.get(position % pagerArr.size()).carouselUrl);
+						// items opens item 1. A tap before any carousel has arrived opens nothing.
+						if (pagerArr != null && pagerArr.size() != 0) {
+							turnToNewsDescActivity(pagerArr
+									.get(position % pagerArr.size()).carouselUrl);
+						}
 					}
 				});
 	}

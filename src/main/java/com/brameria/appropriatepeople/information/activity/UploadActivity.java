@@ -578,8 +578,8 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 
 	/**
 	 * Creates a new post for userId. Each path in urilist is opened as a stream and sent under the
-	 * form field "files" with the request. Success closes the activity; failure only dismisses the
-	 * dialog so the user can send again.
+	 * form field "files" with the request; a photo that cannot be opened stops the post. Success
+	 * closes the activity; failure only dismisses the dialog so the user can send again.
 	 */
 	private void doUploadRequst(String userId, String level1TypeCode,
 			String level2TypeCode, String head, String areaType,
@@ -606,6 +606,8 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 				LogUtil.log(uri1);
 			} catch (Exception e) {
 				showToast("图片转存失败");
+				dismissProgressDialog();
+				return;
 			}
 			file = new ArrayList<InputStream>();
 			file.add(is1);
@@ -620,6 +622,8 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 				LogUtil.log(uri2);
 			} catch (Exception e) {
 				showToast("图片转存失败");
+				dismissProgressDialog();
+				return;
 			}
 			file = new ArrayList<InputStream>();
 			file.add(is1);
@@ -638,6 +642,8 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 				LogUtil.log(uri3);
 			} catch (Exception e) {
 				showToast("图片转存失败");
+				dismissProgressDialog();
+				return;
 			}
 			file = new ArrayList<InputStream>();
 			file.add(is1);
@@ -693,6 +699,8 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 				LogUtil.log(uri1);
 			} catch (Exception e) {
 				showToast("图片转存失败");
+				dismissProgressDialog();
+				return;
 			}
 			file = new ArrayList<InputStream>();
 			file.add(is1);
@@ -707,6 +715,8 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 				LogUtil.log(uri2);
 			} catch (Exception e) {
 				showToast("图片转存失败");
+				dismissProgressDialog();
+				return;
 			}
 			file = new ArrayList<InputStream>();
 			file.add(is1);
@@ -725,6 +735,8 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 				LogUtil.log(uri3);
 			} catch (Exception e) {
 				showToast("图片转存失败");
+				dismissProgressDialog();
+				return;
 			}
 			file = new ArrayList<InputStream>();
 			file.add(is1);
@@ -949,11 +961,13 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 				String[] filePathColumns = { MediaStore.Images.Media.DATA };
 				Cursor c = getContentResolver().query(selectedImage,
 						filePathColumns, null, null, null);
-				c.moveToFirst();
 				int columnIndex = c.getColumnIndex(filePathColumns[0]);
-				String picturePath = c.getString(columnIndex);
-				urilist.add(picturePath);
-				hlva.notifyDataSetChanged();
+				// 没有这一行或没有路径列时不加图片
+				if (c.moveToFirst() && columnIndex != -1) {
+					String picturePath = c.getString(columnIndex);
+					urilist.add(picturePath);
+					hlva.notifyDataSetChanged();
+				}
 				c.close();
 				break;
 			}

@@ -34,6 +34,7 @@ public class DescOneActivityTest extends Screens {
 		footer(lv).performClick();
 		Backend.waitFor(() -> rows(lv) == 12);
 		screen.onRefresh();
+		assertEquals(2, lv.getCount()); // the list is told at once: header and footer alone
 		Backend.waitFor(() -> rows(lv) == 10);
 
 		screen.findViewById(R.id.rl_pop1_descOne).performClick();
@@ -68,6 +69,21 @@ public class DescOneActivityTest extends Screens {
 		assertEquals(View.VISIBLE, loading.getVisibility());
 		Backend.waitFor(() -> loading.getVisibility() == View.GONE);
 		assertEquals(2, rows(lv));
+	}
+
+	@Test
+	public void aLaterPageWithoutCarouselsKeepsTheShownOnesOpening() throws Exception {
+		DescOneActivity screen = open(DescOneActivity.class, codes(DescOneActivity.class, 0, 101, 121));
+		XListView lv = (XListView) screen.findViewById(R.id.lv_listview_desc_one);
+		Backend.waitFor(() -> rows(lv) == 10);
+		View loading = footer(lv).findViewById(R.id.xlistview_footer_loading);
+		replying("{\"code\":0,\"msg\":\"成功\",\"empInfoList\":[]}", () -> {
+			footer(lv).performClick();
+			Backend.waitFor(() -> loading.getVisibility() == View.GONE);
+		});
+		assertEquals(2, dots(screen));
+		tap(screen.findViewById(R.id.myviewpager));
+		assertEquals(url("news/page?id=1"), started(screen, PagerDescActivity.class).getStringExtra("url"));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.brameria.appropriatepeople.information.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +14,8 @@ import com.brameria.appropriatepeople.information.Screens;
 import com.brameria.appropriatepeople.widget.XListView;
 
 import org.junit.Test;
+
+import java.util.List;
 
 public class DescTwoActivityTest extends Screens {
 
@@ -30,6 +33,7 @@ public class DescTwoActivityTest extends Screens {
 		Backend.waitFor(() -> loading.getVisibility() == View.GONE);
 		screen.onRefresh();
 		assertEquals(0, rows(lv));
+		assertEquals(2, lv.getCount()); // the list is told at once: header and footer alone
 		Backend.waitFor(() -> rows(lv) == 2);
 
 		screen.findViewById(R.id.rl_pop2_descTwo).performClick();
@@ -46,5 +50,27 @@ public class DescTwoActivityTest extends Screens {
 		DescInformationActivity ad = follow(screen, DescInformationActivity.class);
 		waitText(ad, R.id.tv_title_allDesc_information, "新房开荒保洁");
 		assertEquals("生活服务", text(ad, R.id.tv_title));
+	}
+
+	@Test
+	public void laterPagesThatFailOrLackCarousels() throws Exception {
+		DescTwoActivity screen = open(DescTwoActivity.class, codes(DescTwoActivity.class, 2, 106, 621));
+		XListView lv = (XListView) screen.findViewById(R.id.lv_desc_two);
+		Backend.waitFor(() -> rows(lv) == 2);
+		View loading = footer(lv).findViewById(R.id.xlistview_footer_loading);
+		Runnable loadMore = () -> {
+			footer(lv).performClick();
+			Backend.waitFor(() -> loading.getVisibility() == View.GONE);
+		};
+		List<String> asked = replying("{\"code\":1,\"msg\":\"服务器忙\"}", () -> {
+			loadMore.run();
+			loadMore.run();
+		});
+		assertTrue(asked.get(1), asked.get(1).contains("\"pageNum\":\"2\""));
+
+		replying("{\"code\":0,\"msg\":\"成功\",\"infoList\":[]}", loadMore);
+		assertEquals(1, dots(screen));
+		tap(screen.findViewById(R.id.myviewpager));
+		assertEquals(url("news/page?id=2"), started(screen, PagerDescActivity.class).getStringExtra("url"));
 	}
 }

@@ -30,6 +30,7 @@ public class NewsActivityTest extends Screens {
 		footer(lv).performClick();
 		Backend.waitFor(() -> rows(lv) == 12);
 		news.onRefresh();
+		assertEquals(2, lv.getCount()); // the list is told at once: header and footer alone
 		Backend.waitFor(() -> rows(lv) == 10);
 
 		tap(news.findViewById(R.id.myviewpager));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -119,6 +120,44 @@ public class UploadActivityTest extends Screens {
 		assertEquals("招聘门店店长", posted.head);
 		assertEquals("3000-5000元", posted.price);
 		assertNotNull(posted.headImg);
+	}
+
+	@Test
+	public void aGalleryAnswerWithoutAPathAddsNoPhoto() {
+		UploadActivity form = form(0, 101, 121);
+		form.findViewById(R.id.iv_add_uploadactivity).performClick();
+		((ListView) popup().getContentView()).performItemClick(null, 1, 1);
+		Intent gallery = startedIntent(form);
+		Uri picked = Uri.parse("content://gallery/photos/8");
+		MatrixCursor noRow = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+		MatrixCursor noPath = new MatrixCursor(new String[] { MediaStore.Images.Media._ID });
+		noPath.addRow(new Object[] { 8 });
+		for (MatrixCursor answer : new MatrixCursor[] { noRow, noPath }) {
+			shadowOf(form.getContentResolver()).setCursor(picked, new BaseCursor() { // the gallery's answer
+				@Override
+				public boolean moveToFirst() {
+					return answer.moveToFirst();
+				}
+
+				@Override
+				public int getColumnIndex(String column) {
+					return answer.getColumnIndex(column);
+				}
+
+				@Override
+				public String getString(int column) {
+					return answer.getString(column);
+				}
+
+				@Override
+				public void close() {
+					answer.close();
+				}
+			});
+			shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+			assertTrue(answer.isClosed());
+		}
+		assertEquals(1, ((HorizontalListView) form.findViewById(R.id.horizontial_listview)).getAdapter().getCount());
 	}
 
 	@Test
