@@ -20,6 +20,7 @@ import com.brameria.appropriatepeople.framework.network.HttpRequestAsyncTask.OnC
 import com.brameria.appropriatepeople.framework.network.Request;
 import com.brameria.appropriatepeople.framework.network.RequestMaker;
 import com.brameria.appropriatepeople.information.bean.InfoDescResponse;
+import com.brameria.appropriatepeople.information.common.InfoConstans;
 import com.brameria.appropriatepeople.information.viewpager.DescInformationPagerAdapter;
 import com.brameria.appropriatepeople.information.viewpager.MyViewPager;
 import com.brameria.appropriatepeople.information.viewpager.MyViewPager.onSimpleClickListener;
@@ -81,46 +82,38 @@ public class DescInformationActivity extends BaseActivity {
 
 		// Codes 106, 107 and 108 share one request method and are the only ones that make the like
 		// bar visible.
-		if (constansOne == 101) {
+		if (constansOne == InfoConstans.LEVL1_EMPLOY) {
 			contentClass.tv_title.setText("招聘详情");
 			// The id is sent as a decimal string, for example 42L becomes "42".
-			String str = new StringBuilder(String.valueOf(itemId)).toString();
-			getDateDescInfo(str);
-		} else if (constansOne == 102) {
+			getDateDescInfo(String.valueOf(itemId));
+		} else if (constansOne == InfoConstans.LEVL1_APPLYJOB) {
 			contentClass.tv_title.setText("求职详情");
-			String str = new StringBuilder(String.valueOf(itemId)).toString();
-			getQiuZhiDateDescInfo(str);
-		} else if (constansOne == 103) {
+			getQiuZhiDateDescInfo(String.valueOf(itemId));
+		} else if (constansOne == InfoConstans.LEVL1_HOUSE) {
 			contentClass.tv_title.setText("房产详情");
-			String str = new StringBuilder(String.valueOf(itemId)).toString();
-			getFangChanDateDescInfo(str);
-		} else if (constansOne == 104) {
+			getFangChanDateDescInfo(String.valueOf(itemId));
+		} else if (constansOne == InfoConstans.LEVL1_SECHAND) {
 			contentClass.tv_title.setText("二手详情");
-			String str = new StringBuilder(String.valueOf(itemId)).toString();
-			getErShouDateDescInfo(str);
-		} else if (constansOne == 105) {
+			getErShouDateDescInfo(String.valueOf(itemId));
+		} else if (constansOne == InfoConstans.LEVL1_CAR) {
 			contentClass.tv_title.setText("车市详情");
-			String str = new StringBuilder(String.valueOf(itemId)).toString();
-			getCheShiDateDescInfo(str);
-		} else if (constansOne == 106) {
+			getCheShiDateDescInfo(String.valueOf(itemId));
+		} else if (constansOne == InfoConstans.LEVL1_LIFESEVER) {
 			contentClass.tv_title.setText("生活服务");
 			contentClass.ly_dianzan_descinfo.setVisibility(View.VISIBLE);
 
-			String str = new StringBuilder(String.valueOf(itemId)).toString();
-			getTwoDateDescInfo(str);
-		} else if (constansOne == 107) {
+			getTwoDateDescInfo(String.valueOf(itemId));
+		} else if (constansOne == InfoConstans.LEVL1_HOSTSEVER) {
 			contentClass.tv_title.setText("本地服务");
 			contentClass.ly_dianzan_descinfo.setVisibility(View.VISIBLE);
 
-			String str = new StringBuilder(String.valueOf(itemId)).toString();
-			getTwoDateDescInfo(str);
+			getTwoDateDescInfo(String.valueOf(itemId));
 
-		} else if (constansOne == 108) {
+		} else if (constansOne == InfoConstans.LEVL1_EARNMONEY) {
 			contentClass.tv_title.setText("我要赚钱");
 			contentClass.ly_dianzan_descinfo.setVisibility(View.VISIBLE);
 
-			String str = new StringBuilder(String.valueOf(itemId)).toString();
-			getTwoDateDescInfo(str);
+			getTwoDateDescInfo(String.valueOf(itemId));
 
 		}
 
@@ -422,9 +415,9 @@ public class DescInformationActivity extends BaseActivity {
 	/**
 	 * 生活服务//////本地服务///////我要赚钱的详情data
 	 * */
-	private void getTwoDateDescInfo(String infoId2) {
+	private void getTwoDateDescInfo(String infoId) {
 		Request request = RequestMaker.getInstance()
-				.getInfoDescDataTwoRequest(infoId2);
+				.getInfoDescDataTwoRequest(infoId);
 		getNetWorkDate(request, new OnCompleteListener<InfoDescResponse>() {
 
 			@Override
@@ -477,9 +470,8 @@ public class DescInformationActivity extends BaseActivity {
 
 		// 启动分享GUI
 		oks.setSilent(false);
-		String QQ2 = QQ.NAME;
 		// QQ is hidden from the picker, so it cannot be chosen from this screen.
-		oks.addHiddenPlatform(QQ2);
+		oks.addHiddenPlatform(QQ.NAME);
 		oks.show(this);
 	}
 

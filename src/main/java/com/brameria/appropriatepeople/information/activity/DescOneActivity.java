@@ -32,6 +32,7 @@ import com.brameria.appropriatepeople.information.bean.OriginateBean;
 import com.brameria.appropriatepeople.information.bean.Price;
 import com.brameria.appropriatepeople.information.bean.SalaryBean;
 import com.brameria.appropriatepeople.information.bean.SecHandList;
+import com.brameria.appropriatepeople.information.common.InfoConstans;
 import com.brameria.appropriatepeople.information.listview.DescTwoCheShiListViewAdapter;
 import com.brameria.appropriatepeople.information.listview.DescTwoErShouListViewAdapter;
 import com.brameria.appropriatepeople.information.listview.DescTwoListViewdapter;
@@ -163,8 +164,8 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
         
         // The codes are sent as strings in every request, so they are converted once here and
         // reused by refresh and load-more.
-        constansOneStr = new StringBuilder(String.valueOf(constansOne)).toString();
-        constansTwoStr =new StringBuilder(String.valueOf(constansTwo)).toString();
+        constansOneStr = String.valueOf(constansOne);
+        constansTwoStr =String.valueOf(constansTwo);
         
         // The pager and list must be built before the first request. The callbacks write straight
         // into the adapters these calls create.
@@ -173,27 +174,27 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
     		setViewPager();
             setXListView();
             /**请求部分网络，请求创建的listView的adapter*/
-            if(constansOne == 101){//  招聘
+            if(constansOne == InfoConstans.LEVL1_EMPLOY){//  招聘
             	contentClass.tv_title.setText("招聘");
             	// The literal page "1" matches pageNum set just above. Later pages come from
             	// onLoadMore.
             	getDescOneRequstZhaoPin("1",constansOneStr,constansTwoStr);
-            }else if(constansOne == 102){//  求职
+            }else if(constansOne == InfoConstans.LEVL1_APPLYJOB){//  求职
             	contentClass.tv_title.setText("求职");
             	getDescOneRequstQiuZhi("1",constansOneStr,constansTwoStr);
-            }else if(constansOne == 103){//  房产
+            }else if(constansOne == InfoConstans.LEVL1_HOUSE){//  房产
             	contentClass.tv_title.setText("房产");
             	// Housing, second-hand and car market reuse the same four filter slots, so only
             	// the labels of slots 2 and 3 change.
             	contentClass.tv_name2.setText("厅室");
             	contentClass.tv_name3.setText("租金");
             	getDescOneRequstFangChan("1",constansOneStr,constansTwoStr);
-            }else if(constansOne == 104){//  二手
+            }else if(constansOne == InfoConstans.LEVL1_SECHAND){//  二手
             	contentClass.tv_title.setText("二手");
             	contentClass.tv_name2.setText("品牌");
             	contentClass.tv_name3.setText("价格");
             	getDescOneRequstErShou("1",constansOneStr,constansTwoStr);
-            }else if(constansOne == 105){//  车市
+            }else if(constansOne == InfoConstans.LEVL1_CAR){//  车市
             	contentClass.tv_title.setText("车市");
             	contentClass.tv_name2.setText("品牌");
             	contentClass.tv_name3.setText("价格");
@@ -215,7 +216,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 	/*****************设置XListView******************/
     //让控件加载XListView和适配器以及设置点击事件
     private void setXListView() {
-    	if(constansOne == 101){//招聘
+    	if(constansOne == InfoConstans.LEVL1_EMPLOY){//招聘
     		descTwoListViewdapter = new DescTwoListViewdapter(DescOneActivity.this);
     		contentClass.lv_listview_desc_one.setPullLoadEnable(true);
             contentClass.lv_listview_desc_one.setPullRefreshEnable(true);
@@ -234,7 +235,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 					turnToDescInformationActivity(itemId);
 				}
 			});
-    	}else if(constansOne == 102){//求职		
+    	}else if(constansOne == InfoConstans.LEVL1_APPLYJOB){//求职		
     		descTwoQiuZhiListViewdapter = new DescTwoQiuZhiListViewdapter(DescOneActivity.this);
     		contentClass.lv_listview_desc_one.setPullLoadEnable(true);
             contentClass.lv_listview_desc_one.setPullRefreshEnable(true);
@@ -252,7 +253,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 					turnToDescInformationActivity(itemId);
 				}
 			});
-    	}else if(constansOne == 103){//房产
+    	}else if(constansOne == InfoConstans.LEVL1_HOUSE){//房产
     		descTwoQiuZhiListViewdapter = new DescTwoQiuZhiListViewdapter(DescOneActivity.this);
     		contentClass.lv_listview_desc_one.setPullLoadEnable(true);
             contentClass.lv_listview_desc_one.setPullRefreshEnable(true);
@@ -268,7 +269,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 					turnToDescInformationActivity(itemId);
 				}
 			});
-    	}else if(constansOne == 104){//二手
+    	}else if(constansOne == InfoConstans.LEVL1_SECHAND){//二手
     		descTwoErShouListViewAdapter = new DescTwoErShouListViewAdapter(DescOneActivity.this);
     		contentClass.lv_listview_desc_one.setPullLoadEnable(true);
             contentClass.lv_listview_desc_one.setPullRefreshEnable(true);
@@ -284,7 +285,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 					turnToDescInformationActivity(itemId);
 				}
 			});
-    	}else if(constansOne == 105){//车市
+    	}else if(constansOne == InfoConstans.LEVL1_CAR){//车市
     		descTwoCheShiListViewAdapter = new DescTwoCheShiListViewAdapter(DescOneActivity.this);
     		contentClass.lv_listview_desc_one.setPullLoadEnable(true);
             contentClass.lv_listview_desc_one.setPullRefreshEnable(true);
@@ -308,7 +309,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 	 * setData and notifyDataSetChanged with the loaded carousel list.
 	 */
 	private void setViewPager() {
-		if(constansOne == 101){//招聘
+		if(constansOne == InfoConstans.LEVL1_EMPLOY){//招聘
 			newsPagerAdapter = new NewsPagerAdapter(this,contentClass.ll_dot);
 			// arrPager has not been assigned yet at this point. The loaded list replaces it in
 			// getDescOneRequstZhaoPin.
@@ -328,7 +329,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 					}
 				}
 	        });
-		}else if(constansOne == 102){//求职	
+		}else if(constansOne == InfoConstans.LEVL1_APPLYJOB){//求职	
 			qiuZhiViewPagerAdapter = new QiuZhiViewPagerAdapter(this,contentClass.ll_dot);
 			qiuZhiViewPagerAdapter.setData(qiuzhiPager);
 	        contentClass.myviewpager.setAdapter(qiuZhiViewPagerAdapter);
@@ -345,7 +346,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 					}
 				}
 	        });
-		}else if(constansOne == 103){//房产
+		}else if(constansOne == InfoConstans.LEVL1_HOUSE){//房产
 			qiuZhiViewPagerAdapter = new QiuZhiViewPagerAdapter(this,contentClass.ll_dot);
 			qiuZhiViewPagerAdapter.setData(qiuzhiPager);
 	        contentClass.myviewpager.setAdapter(qiuZhiViewPagerAdapter);
@@ -360,7 +361,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 					}
 				}
 	        });
-		}else if(constansOne == 104){//二手
+		}else if(constansOne == InfoConstans.LEVL1_SECHAND){//二手
 			qiuZhiViewPagerAdapter = new QiuZhiViewPagerAdapter(this,contentClass.ll_dot);
 			qiuZhiViewPagerAdapter.setData(qiuzhiPager);
 	        contentClass.myviewpager.setAdapter(qiuZhiViewPagerAdapter);
@@ -375,7 +376,7 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 					}
 				}
 	        });
-		}else if(constansOne == 105){//车市
+		}else if(constansOne == InfoConstans.LEVL1_CAR){//车市
 			qiuZhiViewPagerAdapter = new QiuZhiViewPagerAdapter(this,contentClass.ll_dot);
 			qiuZhiViewPagerAdapter.setData(qiuzhiPager);
 	        contentClass.myviewpager.setAdapter(qiuZhiViewPagerAdapter);
@@ -469,9 +470,9 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 			if(jobPositionBean == null&&brand == null){
 				
 			}else{
-				if(constansOne == 101||constansOne == 102||constansOne == 103){//招聘、求职、房产
+				if(constansOne == InfoConstans.LEVL1_EMPLOY||constansOne == InfoConstans.LEVL1_APPLYJOB||constansOne == InfoConstans.LEVL1_HOUSE){//招聘、求职、房产
 					popList = jobPositionBean.value;
-				}else if(constansOne == 104||constansOne == 105){//二手、车市
+				}else if(constansOne == InfoConstans.LEVL1_SECHAND||constansOne == InfoConstans.LEVL1_CAR){//二手、车市
 					popList = brand.value;
 				}
 				popShow(popList,contentClass.tv_name2,2);//设置上下滑动，获得点击的值，赋给textveiw
@@ -483,9 +484,9 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 			if(salaryBean == null&&price == null){
 				
 			}else{
-				if(constansOne == 101||constansOne == 102||constansOne == 103){//招聘、求职、房产
+				if(constansOne == InfoConstans.LEVL1_EMPLOY||constansOne == InfoConstans.LEVL1_APPLYJOB||constansOne == InfoConstans.LEVL1_HOUSE){//招聘、求职、房产
 					popList = salaryBean.value;
-				}else if(constansOne == 104||constansOne == 105){//二手、车市
+				}else if(constansOne == InfoConstans.LEVL1_SECHAND||constansOne == InfoConstans.LEVL1_CAR){//二手、车市
 					popList = price.value;
 				}
 				popShow(popList,contentClass.tv_name3,3);//设置上下滑动，获得点击的值，赋给textveiw
@@ -810,32 +811,32 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
 		// Refresh restarts at page 1 and clears the category's list before the request, so the
 		// callback's addAll rebuilds it from scratch.
 		pageNum = 1;
-		String num = new StringBuilder(String.valueOf(pageNum)).toString();
-		if(constansOne == 101){//  招聘
+		String num = String.valueOf(pageNum);
+		if(constansOne == InfoConstans.LEVL1_EMPLOY){//  招聘
 			if(arrlistBean!= null){
 				arrlistBean.clear();
 				descTwoListViewdapter.notifyDataSetChanged();
 			}
         	getDescOneRequstZhaoPin(num,constansOneStr,constansTwoStr);
-        }else if(constansOne == 102){//  求职
+        }else if(constansOne == InfoConstans.LEVL1_APPLYJOB){//  求职
         	if(applyInfoList!= null){
         		applyInfoList.clear();
         		descTwoQiuZhiListViewdapter.notifyDataSetChanged();
 			}
         	getDescOneRequstQiuZhi(num,constansOneStr,constansTwoStr);
-        }else if(constansOne == 103){//  房产
+        }else if(constansOne == InfoConstans.LEVL1_HOUSE){//  房产
         	if(applyInfoList!= null){
         		applyInfoList.clear();
         		descTwoQiuZhiListViewdapter.notifyDataSetChanged();
 			}
         	getDescOneRequstFangChan(num,constansOneStr,constansTwoStr);
-        }else if(constansOne == 104){//  二手
+        }else if(constansOne == InfoConstans.LEVL1_SECHAND){//  二手
         	if(secHandList!= null){
         		secHandList.clear();
         		descTwoErShouListViewAdapter.notifyDataSetChanged();
 			}
         	getDescOneRequstErShou(num,constansOneStr,constansTwoStr);
-        }else if(constansOne == 105){//  车市
+        }else if(constansOne == InfoConstans.LEVL1_CAR){//  车市
         	if(carList!= null){
 				carList.clear();
 				descTwoCheShiListViewAdapter.notifyDataSetChanged();
@@ -852,17 +853,17 @@ public class DescOneActivity extends BaseActivity implements XListView.IXListVie
     	// pageNum is incremented before the request is sent, so the request asks for the next
     	// page.
     	pageNum ++;
-		String num = new StringBuilder(String.valueOf(pageNum)).toString();
-		if(constansOne == 101){//  招聘
+		String num = String.valueOf(pageNum);
+		if(constansOne == InfoConstans.LEVL1_EMPLOY){//  招聘
         	getDescOneRequstZhaoPin(num,constansOneStr,constansTwoStr);
-        }else if(constansOne == 102){//  求职
+        }else if(constansOne == InfoConstans.LEVL1_APPLYJOB){//  求职
         	getDescOneRequstQiuZhi(num,constansOneStr,constansTwoStr);
-        }else if(constansOne == 103){//  房产
+        }else if(constansOne == InfoConstans.LEVL1_HOUSE){//  房产
         	getDescOneRequstFangChan(num,constansOneStr,constansTwoStr);
         }
-		else if(constansOne == 104){//  二手
+		else if(constansOne == InfoConstans.LEVL1_SECHAND){//  二手
         	getDescOneRequstErShou(num,constansOneStr,constansTwoStr);
-        }else if(constansOne == 105){//  车市
+        }else if(constansOne == InfoConstans.LEVL1_CAR){//  车市
         	getDescOneRequstCheShi(num,constansOneStr,constansTwoStr);
         }
 	}

@@ -26,6 +26,7 @@ import com.brameria.appropriatepeople.information.bean.DescOneResponse;
 import com.brameria.appropriatepeople.information.bean.EmpInfoList;
 import com.brameria.appropriatepeople.information.bean.InfoList;
 import com.brameria.appropriatepeople.information.bean.Order;
+import com.brameria.appropriatepeople.information.common.InfoConstans;
 import com.brameria.appropriatepeople.information.listview.DescTwoXListViewdapter;
 import com.brameria.appropriatepeople.information.popupwindow.PopAdapter;
 import com.brameria.appropriatepeople.information.viewpager.MyViewPager;
@@ -98,13 +99,13 @@ public class DescTwoActivity extends BaseActivity implements
 			setXListView();
 			// Only 106, 107 and 108 set a title and send the first request. Any other pair leaves
 			// the screen empty until the user pulls to refresh.
-			if (constansOne == 106) {
+			if (constansOne == InfoConstans.LEVL1_LIFESEVER) {
 				contentClass.tv_title.setText("生活服务");
 				getDescTwoRequst("1", constansOneStr, constansTwoStr);
-			} else if (constansOne == 107) {
+			} else if (constansOne == InfoConstans.LEVL1_HOSTSEVER) {
 				contentClass.tv_title.setText("本地服务");
 				getDescTwoRequst("1", constansOneStr, constansTwoStr);
-			} else if (constansOne == 108) {
+			} else if (constansOne == InfoConstans.LEVL1_EARNMONEY) {
 				contentClass.tv_title.setText("我要赚钱");
 				getDescTwoRequst("1", constansOneStr, constansTwoStr);
 			}

@@ -35,6 +35,7 @@ import com.brameria.appropriatepeople.information.bean.JobPositionBean;
 import com.brameria.appropriatepeople.information.bean.OriginateBean;
 import com.brameria.appropriatepeople.information.bean.RoomFormat;
 import com.brameria.appropriatepeople.information.bean.SalaryBean;
+import com.brameria.appropriatepeople.information.common.InfoConstans;
 import com.brameria.appropriatepeople.information.listview.HorizontalListView;
 import com.brameria.appropriatepeople.information.listview.HorizontalListViewAdapter;
 import com.brameria.appropriatepeople.information.popupwindow.UploadPopupAdapter;
@@ -135,46 +136,46 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 		constansTwoStr = constansTwo + "";
 		// Each category code loads its own selectable options; 106 to 108 share
 		// getUploadRequstTwo, which only fills area and category.
-		if (constansOne == 101) {
+		if (constansOne == InfoConstans.LEVL1_EMPLOY) {
 			contentClass.tv_fabu_top.setText("招聘发布");
 			constansOneStr = constansOne + "";
 			getUploadRequstZhaoPin(constansOneStr);
 
-		} else if (constansOne == 102) {
+		} else if (constansOne == InfoConstans.LEVL1_APPLYJOB) {
 			contentClass.tv_fabu_top.setText("求职发布");
 			constansOneStr = constansOne + "";
 			getUploadRequstQiuZhi(constansOneStr);
-		} else if (constansOne == 103) {
+		} else if (constansOne == InfoConstans.LEVL1_HOUSE) {
 			contentClass.tv_fabu_top.setText("房产发布");
 			contentClass.tv_zhiwei_uploadactivity.setText("类别");
 			contentClass.tv_xinzi_uploadactivity.setText("厅事");
 			contentClass.tv_jiage_uploadactivity.setText("租金");
 			constansOneStr = constansOne + "";
 			getUploadRequstFangChan(constansOneStr);
-		} else if (constansOne == 104) {
+		} else if (constansOne == InfoConstans.LEVL1_SECHAND) {
 			contentClass.tv_fabu_top.setText("二手发布");
 			contentClass.tv_zhiwei_uploadactivity.setText("类别");
 			contentClass.tv_xinzi_uploadactivity.setText("品牌");
 			contentClass.tv_jiage_uploadactivity.setText("价格");
 			constansOneStr = constansOne + "";
 			getUploadRequstErShou(constansOneStr);
-		} else if (constansOne == 105) {
+		} else if (constansOne == InfoConstans.LEVL1_CAR) {
 			contentClass.tv_fabu_top.setText("车市发布");
 			contentClass.tv_zhiwei_uploadactivity.setText("类别");
 			contentClass.tv_xinzi_uploadactivity.setText("品牌");
 			contentClass.tv_jiage_uploadactivity.setText("价格");
 			constansOneStr = constansOne + "";
 			getUploadRequstCheShi(constansOneStr);
-		} else if (constansOne == 106) {
+		} else if (constansOne == InfoConstans.LEVL1_LIFESEVER) {
 			contentClass.tv_fabu_top.setText("生活服务发布");
 			contentClass.tv_zhiwei_uploadactivity.setText("类别");
 			constansOneStr = constansOne + "";
 			getUploadRequstTwo(constansOneStr);
-		} else if (constansOne == 107) {
+		} else if (constansOne == InfoConstans.LEVL1_HOSTSEVER) {
 			contentClass.tv_fabu_top.setText("本地服务发布");
 			constansOneStr = constansOne + "";
 			getUploadRequstTwo(constansOneStr);
-		} else if (constansOne == 108) {
+		} else if (constansOne == InfoConstans.LEVL1_EARNMONEY) {
 			contentClass.tv_fabu_top.setText("我要赚钱发布");
 			constansOneStr = constansOne + "";
 			getUploadRequstTwo(constansOneStr);
@@ -388,7 +389,7 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 		// Each category has its own required fields. 101/102 need salary (priceVar) and source,
 		// 103 needs price and room format, 104/105 need price and brand, and 106 to 108 need only
 		// the common fields. A code outside 101 to 108 sends nothing.
-		if (constansOne == 101 || constansOne == 102) {
+		if (constansOne == InfoConstans.LEVL1_EMPLOY || constansOne == InfoConstans.LEVL1_APPLYJOB) {
 			// 职位和工资不可能为空
 			if (!StringUtil.isNullOrEmpty(head)
 					&& !StringUtil.isNullOrEmpty(content)
@@ -418,7 +419,7 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 				showToastLong("信息填写不完整");
 			}
 
-		} else if (constansOne == 103) {
+		} else if (constansOne == InfoConstans.LEVL1_HOUSE) {
 			if (!StringUtil.isNullOrEmpty(head)
 					&& !StringUtil.isNullOrEmpty(content)
 					&& !StringUtil.isNullOrEmpty(address)
@@ -445,7 +446,7 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 			} else {
 				showToastLong("信息填写不完整");
 			}
-		} else if (constansOne == 104) {
+		} else if (constansOne == InfoConstans.LEVL1_SECHAND) {
 
 			if (!StringUtil.isNullOrEmpty(head)
 					&& !StringUtil.isNullOrEmpty(content)
@@ -473,7 +474,7 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 			} else {
 				showToastLong("信息填写不完整");
 			}
-		} else if (constansOne == 105) {
+		} else if (constansOne == InfoConstans.LEVL1_CAR) {
 
 			if (!StringUtil.isNullOrEmpty(head)
 					&& !StringUtil.isNullOrEmpty(content)
@@ -501,8 +502,8 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 			} else {
 				showToastLong("信息填写不完整");
 			}
-		} else if (constansOne == 106 || constansOne == 108
-				|| constansOne == 107) {
+		} else if (constansOne == InfoConstans.LEVL1_LIFESEVER || constansOne == InfoConstans.LEVL1_EARNMONEY
+				|| constansOne == InfoConstans.LEVL1_HOSTSEVER) {
 
 			if (!StringUtil.isNullOrEmpty(head)
 					&& !StringUtil.isNullOrEmpty(content)
@@ -541,8 +542,8 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 		contentClass.tv_quyucon_uploadactivity.setText(beanbj.area);
 		contentClass.tv_zhiweicon_uploadactivity.setText(beanbj.jobPosition);
 		contentClass.tv_xinzicon_uploadactivity.setText(beanbj.price);
-		if (constansOne >= 103) {
-			contentClass.tv_xinzicon_uploadactivity.setText(constansOne == 103 ? beanbj.roomFormat : beanbj.brand);
+		if (constansOne >= InfoConstans.LEVL1_HOUSE) {
+			contentClass.tv_xinzicon_uploadactivity.setText(constansOne == InfoConstans.LEVL1_HOUSE ? beanbj.roomFormat : beanbj.brand);
 			contentClass.et_jiage_uploadactivity.setText(beanbj.price);
 		}
 		contentClass.tv_laiyuancon_uploadactivity.setText(beanbj.originateVar);
@@ -674,13 +675,13 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 	 * Same flow as doUploadRequst, but the request carries the id of the post being edited instead
 	 * of a user id.
 	 */
-	private void doUploadRequst2(long userId, String level1TypeCode,
+	private void doUploadRequst2(long infoId, String level1TypeCode,
 			String level2TypeCode, String head, String areaType,
 			String category, String content, String address, String linkman,
 			String linkPhone, String originate, String brand, String priceVar,
 			String roomFormat, String price) {
 		showProgressDialog("信息上传中...");
-		Request request = RequestMaker.getInstance().doUploadRequst2(userId,
+		Request request = RequestMaker.getInstance().doUploadRequst2(infoId,
 				level1TypeCode, level2TypeCode, head, areaType, category,
 				content, address, linkman, linkPhone, originate, brand,
 				priceVar, roomFormat, price); // 第一步，获取请求对象
@@ -820,21 +821,21 @@ public class UploadActivity extends BaseActivity implements GestureDetector.OnGe
 			// response has arrived, the extra is null.
 			intent.putExtra("data", areaBean);
 		} else if (Type == 1) {
-			if (constansOne == 103) {
+			if (constansOne == InfoConstans.LEVL1_HOUSE) {
 				intent.putExtra("data", roomFormat);
-			} else if (constansOne == 101 || constansOne == 102) {
+			} else if (constansOne == InfoConstans.LEVL1_EMPLOY || constansOne == InfoConstans.LEVL1_APPLYJOB) {
 				intent.putExtra("data", salaryBean);
-			} else if (constansOne == 104 || constansOne == 105) {
+			} else if (constansOne == InfoConstans.LEVL1_SECHAND || constansOne == InfoConstans.LEVL1_CAR) {
 				intent.putExtra("data", brand);
 			}
 		} else if (Type == 2) {
 			intent.putExtra("data", originateBean);
 		} else if (Type == 3) {
-			if (constansOne == 101 || constansOne == 102) {
+			if (constansOne == InfoConstans.LEVL1_EMPLOY || constansOne == InfoConstans.LEVL1_APPLYJOB) {
 				intent.putExtra("data", job);
-			} else if (constansOne == 103 || constansOne == 104
-					|| constansOne == 105 || constansOne == 108
-					|| constansOne == 107 || constansOne == 106) {
+			} else if (constansOne == InfoConstans.LEVL1_HOUSE || constansOne == InfoConstans.LEVL1_SECHAND
+					|| constansOne == InfoConstans.LEVL1_CAR || constansOne == InfoConstans.LEVL1_EARNMONEY
+					|| constansOne == InfoConstans.LEVL1_HOSTSEVER || constansOne == InfoConstans.LEVL1_LIFESEVER) {
 				intent.putExtra("data", category);
 			}
 		}

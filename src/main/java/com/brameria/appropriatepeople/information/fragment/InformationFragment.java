@@ -20,6 +20,7 @@ import com.brameria.appropriatepeople.information.activity.DescOneActivity;
 import com.brameria.appropriatepeople.information.activity.DescTwoActivity;
 import com.brameria.appropriatepeople.information.activity.NewsActivity;
 import com.brameria.appropriatepeople.information.bean.GridViewBean;
+import com.brameria.appropriatepeople.information.common.InfoConstans;
 import com.brameria.appropriatepeople.information.girdview.GirdViewAdapter;
 import com.brameria.appropriatepeople.information.parser.HomePagerResponse;
 import com.brameria.appropriatepeople.information.viewpager.InformationPagerAdapter;
@@ -46,7 +47,7 @@ public class InformationFragment extends BaseFragment {
 	 */
 	private int mark;// 标记咯哪一个出现
 	private List<GridViewBean> list = new ArrayList<GridViewBean>();
-	private int y;
+	private int categoryCode;
 	// 标识进去不同的类别界面
 	private int Type = 0;
 
@@ -248,164 +249,164 @@ public class InformationFragment extends BaseFragment {
 	 * it unchanged. The second number of each item is the category's last digit times 100 plus 21
 	 * to 29; for example, 103 gives 321 through 329.
 	 */
-	private List<GridViewBean> getGridViewData(int y) {
-		switch (y) {
-		case 101:
+	private List<GridViewBean> getGridViewData(int categoryCode) {
+		switch (categoryCode) {
+		case InfoConstans.LEVL1_EMPLOY:
 			list.clear();
-			GridViewBean zpgvb = new GridViewBean("销售/业务员", 101, 121);
+			GridViewBean zpgvb = new GridViewBean("销售/业务员", InfoConstans.LEVL1_EMPLOY, InfoConstans.EMPLOY_LEVL2_SALES);
 			list.add(zpgvb);
-			GridViewBean zpgvb1 = new GridViewBean("导购/营业员", 101, 122);
+			GridViewBean zpgvb1 = new GridViewBean("导购/营业员", InfoConstans.LEVL1_EMPLOY, InfoConstans.EMPLOY_LEVL2_GUAID);
 			list.add(zpgvb1);
-			GridViewBean zpgvb2 = new GridViewBean("客服/行政", 101, 123);
+			GridViewBean zpgvb2 = new GridViewBean("客服/行政", InfoConstans.LEVL1_EMPLOY, InfoConstans.EMPLOY_LEVL2_CUSTOMSERVICE);
 			list.add(zpgvb2);
-			GridViewBean zpgvb3 = new GridViewBean("司机/保安", 101, 124);
+			GridViewBean zpgvb3 = new GridViewBean("司机/保安", InfoConstans.LEVL1_EMPLOY, InfoConstans.EMPLOY_LEVL2_DRIVER);
 			list.add(zpgvb3);
-			GridViewBean zpgvb4 = new GridViewBean("财务/人事", 101, 125);
+			GridViewBean zpgvb4 = new GridViewBean("财务/人事", InfoConstans.LEVL1_EMPLOY, InfoConstans.EMPLOY_LEVL2_FINANCE);
 			list.add(zpgvb4);
-			GridViewBean zpgvb5 = new GridViewBean("美容美发", 101, 126);
+			GridViewBean zpgvb5 = new GridViewBean("美容美发", InfoConstans.LEVL1_EMPLOY, InfoConstans.EMPLOY_LEVL2_BEAUTY);
 			list.add(zpgvb5);
-			GridViewBean zpgvb6 = new GridViewBean("金融/保险", 101, 127);
+			GridViewBean zpgvb6 = new GridViewBean("金融/保险", InfoConstans.LEVL1_EMPLOY, InfoConstans.EMPLOY_LEVL2_INSURANCE);
 			list.add(zpgvb6);
-			GridViewBean zpgvb7 = new GridViewBean("网络/广告", 101, 128);
+			GridViewBean zpgvb7 = new GridViewBean("网络/广告", InfoConstans.LEVL1_EMPLOY, InfoConstans.EMPLOY_LEVL2_ADVERTISMENT);
 			list.add(zpgvb7);
-			GridViewBean zpgvb8 = new GridViewBean("策划/编辑", 101, 129);
+			GridViewBean zpgvb8 = new GridViewBean("策划/编辑", InfoConstans.LEVL1_EMPLOY, InfoConstans.EMPLOY_LEVL2_EDITOR);
 			list.add(zpgvb8);
 			break;
 
-		case 102:
+		case InfoConstans.LEVL1_APPLYJOB:
 			list.clear();
-			GridViewBean qzgvb = new GridViewBean("销售/业务员", 102, 221);
+			GridViewBean qzgvb = new GridViewBean("销售/业务员", InfoConstans.LEVL1_APPLYJOB, InfoConstans.APPLY_LEVL2_SALES);
 			list.add(qzgvb);
-			GridViewBean qzgvb1 = new GridViewBean("导购/营业员", 102, 222);
+			GridViewBean qzgvb1 = new GridViewBean("导购/营业员", InfoConstans.LEVL1_APPLYJOB, InfoConstans.APPLY_LEVL2_GUAID);
 			list.add(qzgvb1);
-			GridViewBean qzgvb2 = new GridViewBean("客服/行政", 102, 223);
+			GridViewBean qzgvb2 = new GridViewBean("客服/行政", InfoConstans.LEVL1_APPLYJOB, InfoConstans.APPLY_LEVL2_CUSTOMSERVICE);
 			list.add(qzgvb2);
-			GridViewBean qzgvb3 = new GridViewBean("司机/保安", 102, 224);
+			GridViewBean qzgvb3 = new GridViewBean("司机/保安", InfoConstans.LEVL1_APPLYJOB, InfoConstans.APPLY_LEVL2_DRIVER);
 			list.add(qzgvb3);
-			GridViewBean qzgvb4 = new GridViewBean("财务/人事", 102, 225);
+			GridViewBean qzgvb4 = new GridViewBean("财务/人事", InfoConstans.LEVL1_APPLYJOB, InfoConstans.APPLY_LEVL2_FINANCE);
 			list.add(qzgvb4);
-			GridViewBean qzgvb5 = new GridViewBean("美容美发", 102, 226);
+			GridViewBean qzgvb5 = new GridViewBean("美容美发", InfoConstans.LEVL1_APPLYJOB, InfoConstans.APPLY_LEVL2_BEAUTY);
 			list.add(qzgvb5);
-			GridViewBean qzgvb6 = new GridViewBean("金融/保险", 102, 227);
+			GridViewBean qzgvb6 = new GridViewBean("金融/保险", InfoConstans.LEVL1_APPLYJOB, InfoConstans.APPLY_LEVL2_INSURANCE);
 			list.add(qzgvb6);
-			GridViewBean qzgvb7 = new GridViewBean("网络/广告", 102, 228);
+			GridViewBean qzgvb7 = new GridViewBean("网络/广告", InfoConstans.LEVL1_APPLYJOB, InfoConstans.APPLY_LEVL2_ADVERTISMENT);
 			list.add(qzgvb7);
-			GridViewBean qzgvb8 = new GridViewBean("策划/编辑", 102, 229);
+			GridViewBean qzgvb8 = new GridViewBean("策划/编辑", InfoConstans.LEVL1_APPLYJOB, InfoConstans.APPLY_LEVL2_EDITOR);
 			list.add(qzgvb8);
 			break;
 
-		case 103:
+		case InfoConstans.LEVL1_HOUSE:
 			list.clear();
-			GridViewBean fcgvb = new GridViewBean("二手房出售", 103, 321);
+			GridViewBean fcgvb = new GridViewBean("二手房出售", InfoConstans.LEVL1_HOUSE, InfoConstans.HOUSE_LEVL2_SCHOUSE_SALE);
 			list.add(fcgvb);
-			GridViewBean fcgvb1 = new GridViewBean("单元楼出租", 103, 322);
+			GridViewBean fcgvb1 = new GridViewBean("单元楼出租", InfoConstans.LEVL1_HOUSE, InfoConstans.HOUSE_LEVL2_UNIT_LEND);
 			list.add(fcgvb1);
-			GridViewBean fcgvb2 = new GridViewBean("宅院出租", 103, 323);
+			GridViewBean fcgvb2 = new GridViewBean("宅院出租", InfoConstans.LEVL1_HOUSE, InfoConstans.HOUSE_LEVL2_COURTYARD_LEND);
 			list.add(fcgvb2);
-			GridViewBean fcgvb3 = new GridViewBean("写字楼出租", 103, 324);
+			GridViewBean fcgvb3 = new GridViewBean("写字楼出租", InfoConstans.LEVL1_HOUSE, InfoConstans.HOUSE_LEVL2_OFFICE_LEND);
 			list.add(fcgvb3);
-			GridViewBean fcgvb4 = new GridViewBean("商铺租售", 103, 325);
+			GridViewBean fcgvb4 = new GridViewBean("商铺租售", InfoConstans.LEVL1_HOUSE, InfoConstans.HOUSE_LEVL2_SHOP_LEND);
 			list.add(fcgvb4);
-			GridViewBean fcgvb5 = new GridViewBean("厂房/仓库/土地", 103, 326);
+			GridViewBean fcgvb5 = new GridViewBean("厂房/仓库/土地", InfoConstans.LEVL1_HOUSE, InfoConstans.HOUSE_LEVL2_STOREHOUSE_LEND);
 			list.add(fcgvb5);
-			GridViewBean fcgvb6 = new GridViewBean("求租房", 103, 327);
+			GridViewBean fcgvb6 = new GridViewBean("求租房", InfoConstans.LEVL1_HOUSE, InfoConstans.HOUSE_LEVL2_APPLY_RENT);
 			list.add(fcgvb6);
-			GridViewBean fcgvb7 = new GridViewBean("日租/短租", 103, 328);
+			GridViewBean fcgvb7 = new GridViewBean("日租/短租", InfoConstans.LEVL1_HOUSE, InfoConstans.HOUSE_LEVL2_SHORT_RENT);
 			list.add(fcgvb7);
-			GridViewBean fcgvb8 = new GridViewBean("生意转让", 103, 329);
+			GridViewBean fcgvb8 = new GridViewBean("生意转让", InfoConstans.LEVL1_HOUSE, InfoConstans.HOUSE_LEVL2_BUSINESS_TRANSFER);
 			list.add(fcgvb8);
 			break;
-		case 104:
+		case InfoConstans.LEVL1_SECHAND:
 			list.clear();
 
-			GridViewBean esgvb = new GridViewBean("手机", 104, 421);
+			GridViewBean esgvb = new GridViewBean("手机", InfoConstans.LEVL1_SECHAND, InfoConstans.SECOND_LEVL2_CELLPHONE);
 			list.add(esgvb);
-			GridViewBean esgvb1 = new GridViewBean("数码/通讯", 104, 422);
+			GridViewBean esgvb1 = new GridViewBean("数码/通讯", InfoConstans.LEVL1_SECHAND, InfoConstans.SECOND_LEVL2_DIGITAL);
 			list.add(esgvb1);
-			GridViewBean esgvb2 = new GridViewBean("家电", 104, 423);
+			GridViewBean esgvb2 = new GridViewBean("家电", InfoConstans.LEVL1_SECHAND, InfoConstans.SECOND_LEVL2_ELECTRICAL);
 			list.add(esgvb2);
-			GridViewBean esgvb3 = new GridViewBean("家具", 104, 424);
+			GridViewBean esgvb3 = new GridViewBean("家具", InfoConstans.LEVL1_SECHAND, InfoConstans.SECOND_LEVL2_FITMENT);
 			list.add(esgvb3);
-			GridViewBean esgvb4 = new GridViewBean("机械设备", 104, 425);
+			GridViewBean esgvb4 = new GridViewBean("机械设备", InfoConstans.LEVL1_SECHAND, InfoConstans.SECOND_LEVL2_EQUIPMENT);
 			list.add(esgvb4);
-			GridViewBean esgvb5 = new GridViewBean("办公设备/用品", 104, 426);
+			GridViewBean esgvb5 = new GridViewBean("办公设备/用品", InfoConstans.LEVL1_SECHAND, InfoConstans.SECOND_LEVL2_OFFICE);
 			list.add(esgvb5);
-			GridViewBean esgvb6 = new GridViewBean("收藏/工艺品", 104, 427);
+			GridViewBean esgvb6 = new GridViewBean("收藏/工艺品", InfoConstans.LEVL1_SECHAND, InfoConstans.SECOND_LEVL2_COLLECTOR);
 			list.add(esgvb6);
-			GridViewBean esgvb7 = new GridViewBean("物品交换", 104, 428);
+			GridViewBean esgvb7 = new GridViewBean("物品交换", InfoConstans.LEVL1_SECHAND, InfoConstans.SECOND_LEVL2_EXCHANGE);
 			list.add(esgvb7);
-			GridViewBean esgvb8 = new GridViewBean("其他", 104, 429);
+			GridViewBean esgvb8 = new GridViewBean("其他", InfoConstans.LEVL1_SECHAND, InfoConstans.SECOND_LEVL2_ELSE);
 			list.add(esgvb8);
 			break;
 
-		case 105:
+		case InfoConstans.LEVL1_CAR:
 			list.clear();
-			GridViewBean csgvb = new GridViewBean("二手车", 105, 521);
+			GridViewBean csgvb = new GridViewBean("二手车", InfoConstans.LEVL1_CAR, InfoConstans.CAR_LEVL2_SC_CAR);
 			list.add(csgvb);
-			GridViewBean csgvb1 = new GridViewBean("准新车", 105, 522);
+			GridViewBean csgvb1 = new GridViewBean("准新车", InfoConstans.LEVL1_CAR, InfoConstans.CAR_LEVL2_QUASI_CAR);
 			list.add(csgvb1);
-			GridViewBean csgvb2 = new GridViewBean("自行车/电动车", 105, 523);
+			GridViewBean csgvb2 = new GridViewBean("自行车/电动车", InfoConstans.LEVL1_CAR, InfoConstans.CAR_LEVL2_BIKE);
 			list.add(csgvb2);
-			GridViewBean csgvb3 = new GridViewBean("代驾/陪驾/驾校", 105, 524);
+			GridViewBean csgvb3 = new GridViewBean("代驾/陪驾/驾校", InfoConstans.LEVL1_CAR, InfoConstans.CAR_LEVL2_DRIVING);
 			list.add(csgvb3);
-			GridViewBean csgvb4 = new GridViewBean("汽车租聘", 105, 525);
+			GridViewBean csgvb4 = new GridViewBean("汽车租聘", InfoConstans.LEVL1_CAR, InfoConstans.CAR_LEVL2_CAR_LEND);
 			list.add(csgvb4);
-			GridViewBean csgvb5 = new GridViewBean("过户/检车", 105, 526);
+			GridViewBean csgvb5 = new GridViewBean("过户/检车", InfoConstans.LEVL1_CAR, InfoConstans.CAR_LEVL2_CAR_CHECK);
 			list.add(csgvb5);
-			GridViewBean csgvb6 = new GridViewBean("汽车装饰配件", 105, 527);
+			GridViewBean csgvb6 = new GridViewBean("汽车装饰配件", InfoConstans.LEVL1_CAR, InfoConstans.CAR_LEVL2_CAR_DECORATE);
 			list.add(csgvb6);
-			GridViewBean csgvb7 = new GridViewBean("工具车/货车", 105, 528);
+			GridViewBean csgvb7 = new GridViewBean("工具车/货车", InfoConstans.LEVL1_CAR, InfoConstans.CAR_LEVL2_TOOL_CAR);
 			list.add(csgvb7);
-			GridViewBean csgvb8 = new GridViewBean("其他", 105, 529);
+			GridViewBean csgvb8 = new GridViewBean("其他", InfoConstans.LEVL1_CAR, InfoConstans.CAR_LEVL2_ELSE);
 			list.add(csgvb8);
 			break;
-		case 106:
+		case InfoConstans.LEVL1_LIFESEVER:
 			list.clear();
-			GridViewBean shgvb = new GridViewBean("保洁清洗", 106, 621);
+			GridViewBean shgvb = new GridViewBean("保洁清洗", InfoConstans.LEVL1_LIFESEVER, InfoConstans.LIFESERVER_LEVL2_CLEANING);
 			list.add(shgvb);
-			GridViewBean shgvb1 = new GridViewBean("保姆/月嫂", 106, 622);
+			GridViewBean shgvb1 = new GridViewBean("保姆/月嫂", InfoConstans.LEVL1_LIFESEVER, InfoConstans.LIFESERVER_LEVL2_HOUSEKEEPER);
 			list.add(shgvb1);
-			GridViewBean shgvb2 = new GridViewBean("搬家/搬运", 106, 623);
+			GridViewBean shgvb2 = new GridViewBean("搬家/搬运", InfoConstans.LEVL1_LIFESEVER, InfoConstans.LIFESERVER_LEVL2_MOVE);
 			list.add(shgvb2);
-			GridViewBean shgvb3 = new GridViewBean("家电维修", 106, 624);
+			GridViewBean shgvb3 = new GridViewBean("家电维修", InfoConstans.LEVL1_LIFESEVER, InfoConstans.LIFESERVER_LEVL2_MACHINE_REPAIR);
 			list.add(shgvb3);
-			GridViewBean shgvb4 = new GridViewBean("开锁换锁", 106, 625);
+			GridViewBean shgvb4 = new GridViewBean("开锁换锁", InfoConstans.LEVL1_LIFESEVER, InfoConstans.LIFESERVER_LEVL2_LOCK);
 			list.add(shgvb4);
-			GridViewBean shgvb5 = new GridViewBean("电脑维修", 106, 626);
+			GridViewBean shgvb5 = new GridViewBean("电脑维修", InfoConstans.LEVL1_LIFESEVER, InfoConstans.LIFESERVER_LEVL2_COMPUTER_CLEANING);
 			list.add(shgvb5);
-			GridViewBean shgvb6 = new GridViewBean("手机/数码维修", 106, 627);
+			GridViewBean shgvb6 = new GridViewBean("手机/数码维修", InfoConstans.LEVL1_LIFESEVER, InfoConstans.LIFESERVER_LEVL2_DIGITAL_REPAIR);
 			list.add(shgvb6);
-			GridViewBean shgvb7 = new GridViewBean("管道疏通", 106, 628);
+			GridViewBean shgvb7 = new GridViewBean("管道疏通", InfoConstans.LEVL1_LIFESEVER, InfoConstans.LIFESERVER_LEVL2_PIPELINE_DREDGE);
 			list.add(shgvb7);
-			GridViewBean shgvb8 = new GridViewBean("生活配送", 106, 629);
+			GridViewBean shgvb8 = new GridViewBean("生活配送", InfoConstans.LEVL1_LIFESEVER, InfoConstans.LIFESERVER_LEVL2_DISTRIBUTION);
 			list.add(shgvb8);
 			break;
-		case 107:
+		case InfoConstans.LEVL1_HOSTSEVER:
 			list.clear();
-			GridViewBean bdgvb = new GridViewBean("宠物", 107, 721);
+			GridViewBean bdgvb = new GridViewBean("宠物", InfoConstans.LEVL1_HOSTSEVER, InfoConstans.HOSTSERVER_LEVL2_PET);
 			list.add(bdgvb);
-			GridViewBean bdgvb1 = new GridViewBean("教育培训", 107, 722);
+			GridViewBean bdgvb1 = new GridViewBean("教育培训", InfoConstans.LEVL1_HOSTSEVER, InfoConstans.HOSTSERVER_LEVL2_TEACHING);
 			list.add(bdgvb1);
-			GridViewBean bdgvb2 = new GridViewBean("招商加盟", 107, 723);
+			GridViewBean bdgvb2 = new GridViewBean("招商加盟", InfoConstans.LEVL1_HOSTSEVER, InfoConstans.HOSTSERVER_LEVL2_AFFILIATES);
 			list.add(bdgvb2);
-			GridViewBean bdgvb3 = new GridViewBean("装修建材", 107, 724);
+			GridViewBean bdgvb3 = new GridViewBean("装修建材", InfoConstans.LEVL1_HOSTSEVER, InfoConstans.HOSTSERVER_LEVL2_DECRATION);
 			list.add(bdgvb3);
-			GridViewBean bdgvb4 = new GridViewBean("休闲娱乐", 107, 725);
+			GridViewBean bdgvb4 = new GridViewBean("休闲娱乐", InfoConstans.LEVL1_HOSTSEVER, InfoConstans.HOSTSERVER_LEVL2_ENJOYMENT);
 			list.add(bdgvb4);
-			GridViewBean bdgvb5 = new GridViewBean("摄影/旅游/酒店", 107, 726);
+			GridViewBean bdgvb5 = new GridViewBean("摄影/旅游/酒店", InfoConstans.LEVL1_HOSTSEVER, InfoConstans.HOSTSERVER_LEVL2_TOURISM);
 			list.add(bdgvb5);
-			GridViewBean bdgvb6 = new GridViewBean("批发采购", 107, 727);
+			GridViewBean bdgvb6 = new GridViewBean("批发采购", InfoConstans.LEVL1_HOSTSEVER, InfoConstans.HOSTSERVER_LEVL2_PURCHASE);
 			list.add(bdgvb6);
-			GridViewBean bdgvb7 = new GridViewBean("鲜花绿植", 107, 728);
+			GridViewBean bdgvb7 = new GridViewBean("鲜花绿植", InfoConstans.LEVL1_HOSTSEVER, InfoConstans.HOSTSERVER_LEVL2_FLOWER);
 			list.add(bdgvb7);
-			GridViewBean bdgvb8 = new GridViewBean("商家电话", 107, 729);
+			GridViewBean bdgvb8 = new GridViewBean("商家电话", InfoConstans.LEVL1_HOSTSEVER, InfoConstans.HOSTSERVER_LEVL2_SHOPNUM);
 			list.add(bdgvb8);
 			break;
-		case 108:
+		case InfoConstans.LEVL1_EARNMONEY:
 			list.clear();
-			GridViewBean wygvb = new GridViewBean("雇主", 108, 821);
+			GridViewBean wygvb = new GridViewBean("雇主", InfoConstans.LEVL1_EARNMONEY, InfoConstans.EARNMONEY_LEVL2_EMPLOYER);
 			list.add(wygvb);
-			GridViewBean wygvb1 = new GridViewBean("服务商", 108, 822);
+			GridViewBean wygvb1 = new GridViewBean("服务商", InfoConstans.LEVL1_EARNMONEY, InfoConstans.EARNMONEY_LEVL2_FACILITATOR);
 			list.add(wygvb1);
 			break;
 
@@ -428,10 +429,10 @@ public class InformationFragment extends BaseFragment {
 		case R.id.ly_zhaopin:
 			Type = 0;
 			// 点击招聘板块转跳出来的界面
-			y = 101;
+			categoryCode = InfoConstans.LEVL1_EMPLOY;
 			// Data is loaded before the visibility check, so even a click that closes the panel
 			// reloads the same items.
-			getAndSetGridViewData(y);
+			getAndSetGridViewData(categoryCode);
 			// Hides the other two panels and their arrows so that at most one panel is open at a
 			// time.
 			goneviewTwo();
@@ -469,8 +470,8 @@ public class InformationFragment extends BaseFragment {
 		case R.id.ly_qiuzhi:
 			Type = 0;
 			// 点击求职之类显示出来的界面
-			y = 102;
-			getAndSetGridViewData(y);
+			categoryCode = InfoConstans.LEVL1_APPLYJOB;
+			getAndSetGridViewData(categoryCode);
 			goneviewTwo();
 			goneviewThree();
 
@@ -498,8 +499,8 @@ public class InformationFragment extends BaseFragment {
 		case R.id.ly_fangchan:
 			Type = 1;
 			// 点击房产显示布局
-			y = 103;
-			getAndSetGridViewData(103);
+			categoryCode = InfoConstans.LEVL1_HOUSE;
+			getAndSetGridViewData(InfoConstans.LEVL1_HOUSE);
 			goneviewOne();
 			goneviewThree();
 			contentClass.iv_xiaosanjiao_ershou.setVisibility(View.GONE);
@@ -527,8 +528,8 @@ public class InformationFragment extends BaseFragment {
 		case R.id.ly_ershou:
 			Type = 1;
 			// 点击二手显示布局
-			y = 104;
-			getAndSetGridViewData(104);
+			categoryCode = InfoConstans.LEVL1_SECHAND;
+			getAndSetGridViewData(InfoConstans.LEVL1_SECHAND);
 			goneviewOne();
 			goneviewThree();
 			contentClass.iv_xiaosanjiao_fangchan.setVisibility(View.GONE);
@@ -556,8 +557,8 @@ public class InformationFragment extends BaseFragment {
 		case R.id.ly_cheshi:
 			Type = 1;
 			// 点击车市显示布局
-			y = 105;
-			getAndSetGridViewData(105);
+			categoryCode = InfoConstans.LEVL1_CAR;
+			getAndSetGridViewData(InfoConstans.LEVL1_CAR);
 
 			goneviewOne();
 			goneviewThree();
@@ -585,9 +586,9 @@ public class InformationFragment extends BaseFragment {
 			break;
 		case R.id.ly_shenghuofuwu:
 			Type = 2;
-			y = 106;
+			categoryCode = InfoConstans.LEVL1_LIFESEVER;
 			// 点击生活服务，布局个中个
-			getAndSetGridViewData(106);
+			getAndSetGridViewData(InfoConstans.LEVL1_LIFESEVER);
 
 			goneviewOne();
 			goneviewTwo();
@@ -617,8 +618,8 @@ public class InformationFragment extends BaseFragment {
 		case R.id.ly_bendi:
 			Type = 2;
 			// 点击本地，布局
-			y = 107;
-			getAndSetGridViewData(107);
+			categoryCode = InfoConstans.LEVL1_HOSTSEVER;
+			getAndSetGridViewData(InfoConstans.LEVL1_HOSTSEVER);
 
 			goneviewOne();
 			goneviewTwo();
@@ -648,8 +649,8 @@ public class InformationFragment extends BaseFragment {
 		case R.id.ly_money:
 			Type = 3;
 			// 点击发钱有关信息，布局
-			y = 108;
-			getAndSetGridViewData(108);
+			categoryCode = InfoConstans.LEVL1_EARNMONEY;
+			getAndSetGridViewData(InfoConstans.LEVL1_EARNMONEY);
 
 			goneviewOne();
 			goneviewTwo();
@@ -686,10 +687,10 @@ public class InformationFragment extends BaseFragment {
 	 * Loads the items for a category code into the adapter shared by all three grids. Only 101 to
 	 * 108 are handled; any other value changes nothing.
 	 */
-	private void getAndSetGridViewData(int y) {
-		switch (y) {
-		case 101:
-			list = getGridViewData(101);
+	private void getAndSetGridViewData(int categoryCode) {
+		switch (categoryCode) {
+		case InfoConstans.LEVL1_EMPLOY:
+			list = getGridViewData(InfoConstans.LEVL1_EMPLOY);
 			girdViewAdapter.setData(list);
 			// Only the third grid's column count is ever changed. Every case sets it explicitly
 			// because 108 sets it to 2. Without the reset, a category opened after 108 would keep
@@ -697,44 +698,44 @@ public class InformationFragment extends BaseFragment {
 			contentClass.gv_informationThree.setNumColumns(3);
 			girdViewAdapter.notifyDataSetChanged();
 			break;
-		case 102:
-			list = getGridViewData(102);
+		case InfoConstans.LEVL1_APPLYJOB:
+			list = getGridViewData(InfoConstans.LEVL1_APPLYJOB);
 			girdViewAdapter.setData(list);
 			contentClass.gv_informationThree.setNumColumns(3);
 			girdViewAdapter.notifyDataSetChanged();
 			break;
-		case 103:
-			list = getGridViewData(103);
+		case InfoConstans.LEVL1_HOUSE:
+			list = getGridViewData(InfoConstans.LEVL1_HOUSE);
 			girdViewAdapter.setData(list);
 			contentClass.gv_informationThree.setNumColumns(3);
 			girdViewAdapter.notifyDataSetChanged();
 			break;
-		case 104:
-			list = getGridViewData(104);
+		case InfoConstans.LEVL1_SECHAND:
+			list = getGridViewData(InfoConstans.LEVL1_SECHAND);
 			girdViewAdapter.setData(list);
 			contentClass.gv_informationThree.setNumColumns(3);
 			girdViewAdapter.notifyDataSetChanged();
 			break;
-		case 105:
-			list = getGridViewData(105);
+		case InfoConstans.LEVL1_CAR:
+			list = getGridViewData(InfoConstans.LEVL1_CAR);
 			girdViewAdapter.setData(list);
 			contentClass.gv_informationThree.setNumColumns(3);
 			girdViewAdapter.notifyDataSetChanged();
 			break;
-		case 106:
-			list = getGridViewData(106);
+		case InfoConstans.LEVL1_LIFESEVER:
+			list = getGridViewData(InfoConstans.LEVL1_LIFESEVER);
 			girdViewAdapter.setData(list);
 			contentClass.gv_informationThree.setNumColumns(3);
 			girdViewAdapter.notifyDataSetChanged();
 			break;
-		case 107:
-			list = getGridViewData(107);
+		case InfoConstans.LEVL1_HOSTSEVER:
+			list = getGridViewData(InfoConstans.LEVL1_HOSTSEVER);
 			girdViewAdapter.setData(list);
 			contentClass.gv_informationThree.setNumColumns(3);
 			girdViewAdapter.notifyDataSetChanged();
 			break;
-		case 108:
-			list = getGridViewData(108);
+		case InfoConstans.LEVL1_EARNMONEY:
+			list = getGridViewData(InfoConstans.LEVL1_EARNMONEY);
 			girdViewAdapter.setData(list);
 			// Category 108 has only two items, so two columns fill the row.
 			contentClass.gv_informationThree.setNumColumns(2);
@@ -749,9 +750,9 @@ public class InformationFragment extends BaseFragment {
 	 * 跳转到第二个描述界面
 	 * 
 	 */
-	protected void turnToDescTwoActivity(int x, int constansOne, int constansTwo) {
+	protected void turnToDescTwoActivity(int type, int constansOne, int constansTwo) {
 		Intent intent = new Intent(getActivity(), DescTwoActivity.class);
-		intent.putExtra("mark", x);
+		intent.putExtra("mark", type);
 		intent.putExtra("constansOne", constansOne);
 		intent.putExtra("constansTwo", constansTwo);
 		startActivity(intent);
@@ -761,9 +762,9 @@ public class InformationFragment extends BaseFragment {
 	 * 跳转到第一个描述界面
 	 * 
 	 */
-	protected void turnToDescOneActivity(int x, int constansOne, int constansTwo) {
+	protected void turnToDescOneActivity(int type, int constansOne, int constansTwo) {
 		Intent intent = new Intent(getActivity(), DescOneActivity.class);
-		intent.putExtra("mark", x);
+		intent.putExtra("mark", type);
 		intent.putExtra("constansOne", constansOne);
 		intent.putExtra("constansTwo", constansTwo);
 		startActivity(intent);

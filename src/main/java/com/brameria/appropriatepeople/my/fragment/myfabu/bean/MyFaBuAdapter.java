@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.brameria.appropriatepeople.R;
 import com.brameria.appropriatepeople.application.SoftApplication;
 import com.brameria.appropriatepeople.information.activity.UploadActivity;
+import com.brameria.appropriatepeople.information.common.InfoConstans;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
@@ -151,13 +152,13 @@ public class MyFaBuAdapter extends BaseAdapter {
 				intent.putExtra("bean", bean);
 				// Edit mode by level1TypeCode: 101 or 102 give 0, 103 to 105 give 1, 106 or 107
 				// give 2, 108 gives 3.
-				if(bean.level1TypeCode==102||bean.level1TypeCode==101){
+				if(bean.level1TypeCode==InfoConstans.LEVL1_APPLYJOB||bean.level1TypeCode==InfoConstans.LEVL1_EMPLOY){
 					mark=0;
-				}else if(bean.level1TypeCode==103||bean.level1TypeCode==104||bean.level1TypeCode==105){
+				}else if(bean.level1TypeCode==InfoConstans.LEVL1_HOUSE||bean.level1TypeCode==InfoConstans.LEVL1_SECHAND||bean.level1TypeCode==InfoConstans.LEVL1_CAR){
 					mark=1;
-				}else if(bean.level1TypeCode==108){
+				}else if(bean.level1TypeCode==InfoConstans.LEVL1_EARNMONEY){
 					mark=3;
-				}else if(bean.level1TypeCode==106||bean.level1TypeCode==107){
+				}else if(bean.level1TypeCode==InfoConstans.LEVL1_LIFESEVER||bean.level1TypeCode==InfoConstans.LEVL1_HOSTSEVER){
 					mark=2;
 				}
 				intent.putExtra("mark", mark);
