@@ -31,7 +31,7 @@ public class ImageUtil {
 		if (uri == null) {
 			return null;
 		}
-		if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
 			return getDocumentPath(uri, resolver);
 		}
 		if ("content".equalsIgnoreCase(uri.getScheme())) {

@@ -150,7 +150,7 @@ public class MagazineDescActivity extends BaseActivity {
 							sb_descmagazine.setMaxPage(max);
 							sb_descmagazine.setMax(max);
 							// textview相关
-							tv_allpageNum_descmagazine.setText(new StringBuilder(String.valueOf(max + 1)).toString());
+							tv_allpageNum_descmagazine.setText(String.valueOf(max + 1));
 							// viewpager相关
 							descMagazinePagerAdapter.setData(magaDetailList);
 							// Without this notify, the pager keeps the empty state it had before

@@ -232,7 +232,7 @@ public class MyXinXiActivity extends BaseActivity {
 				Intent intent;
 				// API 19 and above use ACTION_OPEN_DOCUMENT; older versions use
 				// ACTION_GET_CONTENT.
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					intent = new Intent(Intent.ACTION_OPEN_DOCUMENT, null);
 				} else {
 					intent = new Intent(Intent.ACTION_GET_CONTENT, null);

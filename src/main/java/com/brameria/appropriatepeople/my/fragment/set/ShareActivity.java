@@ -74,7 +74,7 @@ public class ShareActivity extends BaseActivity  {
 	public void shareToWechat() {
 		// A new ShareParams is built on every click, so nothing carries over between shares.
 		Platform.ShareParams sp = new Platform.ShareParams();
-		sp.setShareType(4);
+		sp.setShareType(Platform.SHARE_WEBPAGE);
 		sp.setUrl("http://www.baidu.com/yuncheng.apk");
 		sp.setTitle("运城");
 		sp.setTitleUrl("http://www.baidu.com");
@@ -117,7 +117,7 @@ public class ShareActivity extends BaseActivity  {
 	 */
 	public void shareToWechatMoments() {
 		Platform.ShareParams sp = new Platform.ShareParams();
-		sp.setShareType(4);
+		sp.setShareType(Platform.SHARE_WEBPAGE);
 		sp.setUrl("http://www.baidu.com/yuncheng.apk");
 		sp.setTitle("运城");
 		sp.setTitleUrl("http://www.baidu.com");

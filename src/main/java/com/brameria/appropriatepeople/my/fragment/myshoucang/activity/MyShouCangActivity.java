@@ -38,8 +38,8 @@ public class MyShouCangActivity extends BaseActivity {
 
 	@Override
 	public void dealLogicBeforeInitView() {
-		// Preference file and key are both "isLogin"; mode 0 is MODE_PRIVATE.
-		sp = getSharedPreferences("isLogin", 0);
+		// Preference file and key are both "isLogin".
+		sp = getSharedPreferences("isLogin", MODE_PRIVATE);
 		boolean isLogin = sp.getBoolean("isLogin", false);
 		if(isLogin){
 			// Null if no "userId" is stored even though isLogin is true.
