@@ -37,8 +37,8 @@ for d in sorted(os.listdir(RES)):
                 add(VALUE_TAGS[tag], name)
             for t, name in re.findall(r'<item\s+type="(\w+)"\s+name="([^"]+)"', text):
                 add(t, name)
-            for t, name in re.findall(r'<item\s+name="([^"]+)"\s+type="(\w+)"', text):
-                add(name, t)
+            for name, t in re.findall(r'<item\s+name="([^"]+)"\s+type="(\w+)"', text):
+                add(t, name)
         else:
             add(base, f.split('.')[0])
         for name in re.findall(r'@\+id/(\w+)', text):

@@ -196,7 +196,7 @@ public class NewsActivity extends BaseActivity implements XListView.IXListViewLi
 					int position, long id) {
 				// XListView counts its pull-to-refresh header as row 0, so rows are one ahead of
 				// listviewArr indexes.
-				long id1 = listviewArr.get(position-1).id;
+				long newsId = listviewArr.get(position-1).id;
 				turnToNewsDescActivity("");
 			}
 		});

@@ -23,21 +23,21 @@ public class DescOneCheShiParser extends BaseParser<DescOneResponse> {
 			result = new DescOneResponse();
 			// Each nested value is read back as JSON text with getString and then parsed again
 			// into its bean. A missing key gives null text, and so a null field.
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			result.praiseFlag = newsJsonObject.getString("praiseFlag");
-			String carList = newsJsonObject.getString("carList");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			result.praiseFlag = jsonObject.getString("praiseFlag");
+			String carList = jsonObject.getString("carList");
 			result.carList = JSONObject.parseArray(carList, CarList.class);
-			String area = newsJsonObject.getString("area");
+			String area = jsonObject.getString("area");
 			result.area = JSONObject.parseObject(area, AreaBean.class);
-			String originate = newsJsonObject.getString("originate");
+			String originate = jsonObject.getString("originate");
 			result.originate = JSONObject.parseObject(originate, OriginateBean.class);
-			String brand = newsJsonObject.getString("brand");
+			String brand = jsonObject.getString("brand");
 			result.brand = JSONObject.parseObject(brand, Brand.class);
-			String price=newsJsonObject.getString("price");
+			String price=jsonObject.getString("price");
 			result.price=JSONObject.parseObject(price, Price.class);
-			String carousels=newsJsonObject.getString("carousels");
+			String carousels=jsonObject.getString("carousels");
 			result.carousels=JSONObject.parseArray(carousels, CarouselList.class);
 		} catch (JSONException e) {
 			// On malformed JSON the result is still returned. Fields assigned before the failure

@@ -25,21 +25,21 @@ public class DescOneErShouParser extends BaseParser<DescOneResponse> {
 		DescOneResponse result = null;
 		try {
 			result = new DescOneResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			result.praiseFlag = newsJsonObject.getString("praiseFlag");
-			String secHandList = newsJsonObject.getString("secHandList");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			result.praiseFlag = jsonObject.getString("praiseFlag");
+			String secHandList = jsonObject.getString("secHandList");
 			result.secHandList = JSONObject.parseArray(secHandList, SecHandList.class);
-			String area = newsJsonObject.getString("area");
+			String area = jsonObject.getString("area");
 			result.area = JSONObject.parseObject(area, AreaBean.class);
-			String originate = newsJsonObject.getString("originate");
+			String originate = jsonObject.getString("originate");
 			result.originate = JSONObject.parseObject(originate, OriginateBean.class);
-			String price = newsJsonObject.getString("price");
+			String price = jsonObject.getString("price");
 			result.price = JSONObject.parseObject(price, Price.class);
-			String brand = newsJsonObject.getString("brand");
+			String brand = jsonObject.getString("brand");
 			result.brand = JSONObject.parseObject(brand, Brand.class);
-			String carousels = newsJsonObject.getString("carousels");
+			String carousels = jsonObject.getString("carousels");
 			// Carousels here go into the carousels field as CarouselList items, as in the car
 			// parser. Screens showing this response must read that field.
 			result.carousels = JSONObject.parseArray(carousels, CarouselList.class);

@@ -23,23 +23,23 @@ public class DescOneParser extends BaseParser<DescOneResponse> {
 		System.out.println(json);
 		try {
 			result = new DescOneResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			result.praiseFlag = newsJsonObject.getString("praiseFlag");
-			String empInfoList = newsJsonObject.getString("empInfoList");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			result.praiseFlag = jsonObject.getString("praiseFlag");
+			String empInfoList = jsonObject.getString("empInfoList");
 			// A missing "empInfoList" key gives a null list, not an empty one, so callers must
 			// check before iterating.
 			result.empInfoList = JSONObject.parseArray(empInfoList, EmpInfoList.class);
-			String area = newsJsonObject.getString("area");
+			String area = jsonObject.getString("area");
 			result.area = JSONObject.parseObject(area, AreaBean.class);
-			String originate = newsJsonObject.getString("originate");
+			String originate = jsonObject.getString("originate");
 			result.originate = JSONObject.parseObject(originate, OriginateBean.class);
-			String salary = newsJsonObject.getString("salary");
+			String salary = jsonObject.getString("salary");
 			result.salary = JSONObject.parseObject(salary, SalaryBean.class);
-			String jobPosition = newsJsonObject.getString("jobPosition");
+			String jobPosition = jsonObject.getString("jobPosition");
 			result.jobPosition = JSONObject.parseObject(jobPosition, JobPositionBean.class);
-			String carousels = newsJsonObject.getString("carousels");
+			String carousels = jsonObject.getString("carousels");
 			result.carouselsList = JSONObject.parseArray(carousels, CarouselImgsBean.class);
 		} catch (JSONException e) {
 			// On failure the result is not discarded. Fields parsed before the bad value stay set

@@ -21,27 +21,27 @@ public class DescOneQiuZhiParser extends BaseParser<DescOneResponse> {
 		DescOneResponse result = null;
 		try {
 			result = new DescOneResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			result.praiseFlag = newsJsonObject.getString("praiseFlag");
-			String applyInfoList = newsJsonObject.getString("applyInfoList");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			result.praiseFlag = jsonObject.getString("praiseFlag");
+			String applyInfoList = jsonObject.getString("applyInfoList");
 			result.applyInfoList = JSONObject.parseArray(applyInfoList,
 					ApplyInfoList.class);
-			String area = newsJsonObject.getString("area");
+			String area = jsonObject.getString("area");
 			result.area = JSONObject.parseObject(area, AreaBean.class);
-			String originate = newsJsonObject.getString("originate");
+			String originate = jsonObject.getString("originate");
 			result.originate = JSONObject.parseObject(originate,
 					OriginateBean.class);
-			String salary = newsJsonObject.getString("salary");
+			String salary = jsonObject.getString("salary");
 			result.salary = JSONObject.parseObject(salary, SalaryBean.class);
-			String jobPosition = newsJsonObject.getString("jobPosition");
+			String jobPosition = jsonObject.getString("jobPosition");
 			result.jobPosition = JSONObject.parseObject(jobPosition,
 					JobPositionBean.class);
 			// This response uses the key "carouselList" and the CarouselList bean instead of the
 			// "carousels" key read elsewhere. If the two sides disagree, the field is just left
 			// null.
-			String carouselList = newsJsonObject.getString("carouselList");
+			String carouselList = jsonObject.getString("carouselList");
 			result.carouselList = JSONObject.parseArray(carouselList,
 					CarouselList.class);
 		} catch (JSONException e) {

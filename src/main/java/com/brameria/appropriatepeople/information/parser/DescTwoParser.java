@@ -19,17 +19,17 @@ public class DescTwoParser extends BaseParser<DescOneResponse> {
 		DescOneResponse result = null;
 		try {
 			result = new DescOneResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			result.praiseFlag = newsJsonObject.getString("praiseFlag");
-			String infoList = newsJsonObject.getString("infoList");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			result.praiseFlag = jsonObject.getString("praiseFlag");
+			String infoList = jsonObject.getString("infoList");
 			result.infoList = JSONObject.parseArray(infoList, InfoList.class);
-			String area = newsJsonObject.getString("area");
+			String area = jsonObject.getString("area");
 			result.area = JSONObject.parseObject(area, AreaBean.class);
-			String order = newsJsonObject.getString("order");
+			String order = jsonObject.getString("order");
 			result.order = JSONObject.parseObject(order, Order.class);
-			String carousels = newsJsonObject.getString("carousels");
+			String carousels = jsonObject.getString("carousels");
 			result.carousels=JSONObject.parseArray(carousels, CarouselList.class);
 		} catch (JSONException e) {
 			// On malformed JSON the already assigned fields remain, and the returned object is

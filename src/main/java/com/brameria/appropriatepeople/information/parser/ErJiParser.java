@@ -15,10 +15,10 @@ public class ErJiParser extends BaseParser<ErJiResponse> {
 		ErJiResponse result = null;
 		try {
 			result = new ErJiResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			String brand = newsJsonObject.getString("brand");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			String brand = jsonObject.getString("brand");
 			// A missing "brand" key leaves beans null.
 			result.beans = JSONObject.parseArray(brand, ErJiBean.class);
 		} catch (JSONException e) {

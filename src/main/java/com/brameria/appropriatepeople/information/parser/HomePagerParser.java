@@ -14,10 +14,10 @@ public class HomePagerParser extends BaseParser<HomePagerResponse> {
 		HomePagerResponse result = null;
 		try {
 			result = new HomePagerResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			String carousels = newsJsonObject.getString("carousels");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			String carousels = jsonObject.getString("carousels");
 			result.beans = JSONObject.parseArray(carousels, HomePagerBean.class);
 		} catch (JSONException e) {
 			// The object is returned even on failure. If the text could not be parsed at all, code

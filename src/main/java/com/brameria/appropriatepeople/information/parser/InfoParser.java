@@ -16,14 +16,14 @@ public class InfoParser extends BaseParser<InfoDescResponse> {
 		InfoDescResponse result = null;
 		try {
 			result = new InfoDescResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			String information = newsJsonObject.getString("information");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			String information = jsonObject.getString("information");
 			result.information = JSONObject.parseObject(information, InfoDescBean.class);
-			result.key=newsJsonObject.getString("key");
-			result.value=newsJsonObject.getString("value");
-			String carousels = newsJsonObject.getString("carousels");
+			result.key=jsonObject.getString("key");
+			result.value=jsonObject.getString("value");
+			String carousels = jsonObject.getString("carousels");
 			// Carousels here are parsed as plain strings rather than bean objects.
 			result.carousels = JSONObject.parseArray(carousels,String.class);
 		} catch (JSONException e) {

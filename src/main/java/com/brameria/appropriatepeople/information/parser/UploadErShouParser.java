@@ -19,16 +19,16 @@ public class UploadErShouParser extends BaseParser<DescOneResponse> {
 		DescOneResponse result = null;
 		try {
 			result = new DescOneResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			String area = newsJsonObject.getString("area");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			String area = jsonObject.getString("area");
 			result.area = JSONObject.parseObject(area, AreaBean.class);
-			String originate = newsJsonObject.getString("originate");
+			String originate = jsonObject.getString("originate");
 			result.originate = JSONObject.parseObject(originate, OriginateBean.class);
-			String category = newsJsonObject.getString("category");
+			String category = jsonObject.getString("category");
 			result.category = JSONObject.parseObject(category, Category.class);
-			String brand = newsJsonObject.getString("brand");
+			String brand = jsonObject.getString("brand");
 			result.brand = JSONObject.parseObject(brand, Brand.class);
 		} catch (JSONException e) {
 			// On malformed JSON, fields set before the failure keep their values and the partly

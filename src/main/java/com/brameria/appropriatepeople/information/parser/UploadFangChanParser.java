@@ -19,16 +19,16 @@ public class UploadFangChanParser extends BaseParser<DescOneResponse> {
 		DescOneResponse result = null;
 		try {
 			result = new DescOneResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			String area = newsJsonObject.getString("area");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			String area = jsonObject.getString("area");
 			result.area = JSONObject.parseObject(area, AreaBean.class);
-			String originate = newsJsonObject.getString("originate");
+			String originate = jsonObject.getString("originate");
 			result.originate = JSONObject.parseObject(originate, OriginateBean.class);
-			String category = newsJsonObject.getString("category");
+			String category = jsonObject.getString("category");
 			result.category = JSONObject.parseObject(category, Category.class);
-			String roomFormat = newsJsonObject.getString("roomFormat");
+			String roomFormat = jsonObject.getString("roomFormat");
 			result.roomFormat = JSONObject.parseObject(roomFormat, RoomFormat.class);
 		} catch (JSONException e) {
 			// A parse error does not discard the result. Fields read before the bad value stay set

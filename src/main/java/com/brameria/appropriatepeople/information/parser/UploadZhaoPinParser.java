@@ -19,20 +19,20 @@ public class UploadZhaoPinParser extends BaseParser<DescOneResponse> {
 		DescOneResponse result = null;
 		try {
 			result = new DescOneResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			String area = newsJsonObject.getString("area");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			String area = jsonObject.getString("area");
 			result.area = JSONObject.parseObject(area, AreaBean.class);
-			String originate = newsJsonObject.getString("originate");
+			String originate = jsonObject.getString("originate");
 			result.originate = JSONObject.parseObject(originate, OriginateBean.class);
-			String salary = newsJsonObject.getString("salary");
+			String salary = jsonObject.getString("salary");
 			result.salary = JSONObject.parseObject(salary, SalaryBean.class);
-			String job = newsJsonObject.getString("job");
+			String job = jsonObject.getString("job");
 			// The "job" key lands in the job field, while DescOneParser puts the same
 			// JobPositionBean type into jobPosition. Readers of this response must use job.
 			result.job = JSONObject.parseObject(job, JobPositionBean.class);
-			String carousels = newsJsonObject.getString("carousels");
+			String carousels = jsonObject.getString("carousels");
 			result.carouselsList = JSONObject.parseArray(carousels, CarouselImgsBean.class);
 		} catch (JSONException e) {
 			// On malformed JSON the result is still returned, holding only what was assigned

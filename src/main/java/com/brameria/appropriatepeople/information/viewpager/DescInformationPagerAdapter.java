@@ -10,22 +10,22 @@ import com.brameria.appropriatepeople.framework.cacheimage.NetWorkImageView;
 
 public class DescInformationPagerAdapter extends MyPagerAdapter<String> {
 
-	public DescInformationPagerAdapter(Context context, LinearLayout ll_dot2) {
-		super(context, ll_dot2);
+	public DescInformationPagerAdapter(Context context, LinearLayout ll_dot) {
+		super(context, ll_dot);
 	}
 
-	private String arr;
+	private String cur;
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		if (data.size() != 0) {
-			arr = data.get(position % data.size());
+			cur = data.get(position % data.size());
 		} else {
-			arr = "asdad";
+			cur = "asdad";
 		}
 		View itemView = View.inflate(ct, R.layout.information_viewpager_item, null);
 		NetWorkImageView nwiv = (NetWorkImageView) itemView.findViewById(R.id.nwiv);
-		nwiv.loadBitmap(arr, R.drawable.def_pager, true);
+		nwiv.loadBitmap(cur, R.drawable.def_pager, true);
 		container.addView(itemView);
 		return itemView;
 	}

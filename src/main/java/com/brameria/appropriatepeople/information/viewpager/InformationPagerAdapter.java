@@ -12,8 +12,8 @@ import com.brameria.appropriatepeople.information.bean.HomePagerBean;
 public class InformationPagerAdapter extends
 		MyPagerAdapter<HomePagerBean> {
 
-	public InformationPagerAdapter(Context context, LinearLayout ll_dot2) {
-		super(context, ll_dot2);
+	public InformationPagerAdapter(Context context, LinearLayout ll_dot) {
+		super(context, ll_dot);
 	}
 
 	private HomePagerBean cur;

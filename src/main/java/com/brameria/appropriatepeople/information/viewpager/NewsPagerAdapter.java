@@ -12,8 +12,8 @@ import com.brameria.appropriatepeople.information.bean.CarouselImgsBean;
 public class NewsPagerAdapter extends
 		MyPagerAdapter<CarouselImgsBean> {
 
-	public NewsPagerAdapter(Context context, LinearLayout ll_dot2) {
-		super(context, ll_dot2);
+	public NewsPagerAdapter(Context context, LinearLayout ll_dot) {
+		super(context, ll_dot);
 	}
 
 	private CarouselImgsBean cur;

@@ -13,8 +13,8 @@ import com.brameria.appropriatepeople.information.bean.NewsCarouselBean;
 public class NewsViewPagerAdapter extends
 		MyPagerAdapter<NewsCarouselBean> {
 
-	public NewsViewPagerAdapter(Context context, LinearLayout ll_dot2) {
-		super(context, ll_dot2);
+	public NewsViewPagerAdapter(Context context, LinearLayout ll_dot) {
+		super(context, ll_dot);
 	}
 
 	private NewsCarouselBean cur;

@@ -12,8 +12,8 @@ import com.brameria.appropriatepeople.information.bean.CarouselList;
 public class QiuZhiViewPagerAdapter extends
         MyPagerAdapter<CarouselList> {
 
-    public QiuZhiViewPagerAdapter(Context context, LinearLayout ll_dot2) {
-        super(context, ll_dot2);
+    public QiuZhiViewPagerAdapter(Context context, LinearLayout ll_dot) {
+        super(context, ll_dot);
     }
 
     private CarouselList cur;

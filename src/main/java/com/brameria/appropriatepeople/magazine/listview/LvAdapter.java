@@ -74,10 +74,10 @@ public class LvAdapter extends BaseAdapter {
 			holder.tv.setText(title);
 			holder.tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		} else {
-			String context = popList.get(position - 1).magezineHead;
+			String head = popList.get(position - 1).magezineHead;
 			// Rows reused from the header must make the count visible again, at the heading's own size.
 			holder.tv_num.setVisibility(View.VISIBLE);
-			holder.tv.setText(context);
+			holder.tv.setText(head);
 			holder.tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			holder.tv_num.setText(num);
 		}

@@ -17,12 +17,12 @@ public class MagazineActivityParser extends BaseParser<MagazineBaseResponse> {
 		// still returned, not null.
 		try {
 			result = new MagazineBaseResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			result.frontTitle = newsJsonObject.getString("frontTitle");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			result.frontTitle = jsonObject.getString("frontTitle");
 
-			String magaLevel1List = newsJsonObject.getString("magaLevel1List");
+			String magaLevel1List = jsonObject.getString("magaLevel1List");
 			// The raw array string is parsed a second time into typed beans.
 			result.magaLevel1List = JSONObject.parseArray(magaLevel1List, MagaLevel1List.class);
 

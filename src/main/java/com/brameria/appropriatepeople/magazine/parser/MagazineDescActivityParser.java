@@ -20,11 +20,11 @@ public class MagazineDescActivityParser extends BaseParser<MagazineBaseResponse>
 		// filled result.
 		try {
 			result = new MagazineBaseResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
 
-			String magaDetailList = newsJsonObject.getString("magaDetailList");
+			String magaDetailList = jsonObject.getString("magaDetailList");
 			// The array is re-parsed from its raw string into MagaDetailList beans.
 			result.magaDetailList = JSONObject.parseArray(magaDetailList, MagaDetailList.class);
 

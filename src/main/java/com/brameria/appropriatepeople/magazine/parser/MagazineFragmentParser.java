@@ -17,11 +17,11 @@ public class MagazineFragmentParser extends BaseParser<MagazineBaseResponse> {
 			// Created first, so malformed JSON still yields a non-null response after the stack
 			// trace is printed.
 			result = new MagazineBaseResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
 
-			String magaFront = newsJsonObject.getString("magaFront");
+			String magaFront = jsonObject.getString("magaFront");
 			// The front list is re-parsed from its raw string into MagaFront beans.
 			result.magaFront = JSONObject.parseArray(magaFront, MagaFront.class);
 

@@ -64,7 +64,7 @@ public class MagazinePopupAdapter extends BaseAdapter{
 
 		}
 		
-		String context = popList.get(position).getContext();
+		String text = popList.get(position).getContext();
 		String num = popList.get(position).getNum();
 		
 		//设置颜色、文字
@@ -74,12 +74,12 @@ public class MagazinePopupAdapter extends BaseAdapter{
 		// that once hid the number must show it again, at 15sp, when it is bound to an item that has one.
 		if (popList.get(position).getNum() == null) {
 			holder.tv_num.setVisibility(View.GONE);
-			holder.tv.setText(context);
+			holder.tv.setText(text);
 			holder.tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		} else {
 			
 			holder.tv_num.setVisibility(View.VISIBLE);
-			holder.tv.setText(context);
+			holder.tv.setText(text);
 			holder.tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			holder.tv_num.setText(num);
 		}

@@ -24,8 +24,8 @@ public class DescMagazinePagerAdapter extends MyPagerAdapter<MagaDetailList> {
 		this.data=data;
 	}
 	
-	public DescMagazinePagerAdapter(Context ct, LinearLayout ll_dot2) {
-		super(ct, ll_dot2);
+	public DescMagazinePagerAdapter(Context ct, LinearLayout ll_dot) {
+		super(ct, ll_dot);
 		
 	}
 	

@@ -86,8 +86,8 @@ public class NetworkLayerTest {
 
 		MyFaBuResponse posts = Backend.send(maker.getMyFaBuData(userId, 1));
 		assertEquals("九成新自行车", posts.beans.get(0).head);
-		HttpURLConnection image1 = (HttpURLConnection) new URL(posts.beans.get(0).headImg).openConnection();
-		assertEquals(200, image1.getResponseCode());
-		image1.disconnect();
+		HttpURLConnection served = (HttpURLConnection) new URL(posts.beans.get(0).headImg).openConnection();
+		assertEquals(200, served.getResponseCode());
+		served.disconnect();
 	}
 }

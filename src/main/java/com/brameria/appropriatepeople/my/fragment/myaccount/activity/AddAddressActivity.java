@@ -28,7 +28,7 @@ public class AddAddressActivity extends BaseActivity {
 	/**
 	 * Value of the "position" extra, 0 when absent. Only the value 2 shows the delete button.
 	 */
-	int hehe;
+	int position;
 	/**
 	 * Address passed in as "bean". When present, its fields prefill the form, and its id is what a
 	 * delete request sends.
@@ -43,7 +43,7 @@ public class AddAddressActivity extends BaseActivity {
 
 	@Override
 	public void dealLogicBeforeInitView() {
-		hehe = getIntent().getIntExtra("position", 0);
+		position = getIntent().getIntExtra("position", 0);
 		userId = getIntent().getStringExtra("userId");
 		bean = (MyAddressBean) getIntent().getSerializableExtra("bean");
 	}
@@ -68,7 +68,7 @@ public class AddAddressActivity extends BaseActivity {
 		contentClass.tv_commit.setOnClickListener(this);
 		// The delete button stays hidden and has no listener unless "position" is 2, so bt_delete
 		// clicks only reach onClickEvent in that case.
-		if (hehe == 2) {
+		if (position == 2) {
 			contentClass.bt_delete.setVisibility(View.VISIBLE);
 			contentClass.bt_delete.setOnClickListener(this);
 		}

@@ -62,10 +62,10 @@ public class AlterPswActivity extends BaseActivity {
 			// the request.
 			String newpwd = contentClass.newpwd.getText().toString().trim();
 			String newpwd2 = contentClass.newpwd2.getText().toString().trim();
-			String oldpwd1 = contentClass.oldpwd.getText().toString().trim();
+			String oldpwd = contentClass.oldpwd.getText().toString().trim();
 			// Each break leaves the switch without sending, the same as a return here. The checks
 			// run old, new, confirm, then whether the two new entries match.
-			if (TextUtils.isEmpty(oldpwd1)) {
+			if (TextUtils.isEmpty(oldpwd)) {
 				showToast("请输入原密码！");
 				contentClass.oldpwd.requestFocus();
 				break;
@@ -86,7 +86,7 @@ public class AlterPswActivity extends BaseActivity {
 				showToast("两次输入的密码不一致，请重新输入！");
 				break;
 			} else {
-				AlterPassword(userId, oldpwd1, newpwd);
+				AlterPassword(userId, oldpwd, newpwd);
 			}
 			break;
 		default:

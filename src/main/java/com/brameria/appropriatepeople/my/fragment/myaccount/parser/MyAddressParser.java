@@ -8,17 +8,17 @@ import com.brameria.appropriatepeople.my.fragment.myaccount.bean.MyAddressBean;
 public class MyAddressParser extends BaseParser<MyAddressResponse>{
 
 	@Override
-	public MyAddressResponse parse(String paramString) { 
+	public MyAddressResponse parse(String json) { 
 		// A JSON syntax error is only printed. The caller still gets a non-null response holding
 		// whatever fields were set before the failure.
 		MyAddressResponse result = null;
 		try {
 			result = new MyAddressResponse();
 
-			JSONObject newsJsonObject = JSONObject.parseObject(paramString);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
-			String addrList = newsJsonObject.getString("addrList");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
+			String addrList = jsonObject.getString("addrList");
 			result.beans = JSONObject.parseArray(addrList, MyAddressBean.class);
 			
 		} catch (JSONException e) {

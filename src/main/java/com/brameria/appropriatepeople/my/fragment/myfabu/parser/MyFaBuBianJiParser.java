@@ -18,11 +18,11 @@ public class MyFaBuBianJiParser extends BaseParser<MyFaBuBianJiResponse>{
 		// whatever fields were set before it.
 		try {
 			result = new MyFaBuBianJiResponse();
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-        	result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+        	result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
 
-			String information = newsJsonObject.getString("information");
+			String information = jsonObject.getString("information");
 			result.bean = JSONObject.parseObject(information,MyFaBuBianJiBean.class);
 			} catch (JSONException e) {
 				e.printStackTrace();

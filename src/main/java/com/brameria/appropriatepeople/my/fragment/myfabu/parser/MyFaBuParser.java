@@ -17,10 +17,10 @@ public class MyFaBuParser extends BaseParser<MyFaBuResponse> {
 		// here.
 		try {
 		result = new MyFaBuResponse();
-		JSONObject newsJsonObject = JSONObject.parseObject(json);
-		result.code = newsJsonObject.getIntValue("code");
-		result.msg = newsJsonObject.getString("msg");
-		String pubInfoList = newsJsonObject.getString("pubInfoList");
+		JSONObject jsonObject = JSONObject.parseObject(json);
+		result.code = jsonObject.getIntValue("code");
+		result.msg = jsonObject.getString("msg");
+		String pubInfoList = jsonObject.getString("pubInfoList");
 		result.beans = JSONObject.parseArray(pubInfoList, MyFaBuBean.class);
 		} catch (JSONException e) {
 			e.printStackTrace();

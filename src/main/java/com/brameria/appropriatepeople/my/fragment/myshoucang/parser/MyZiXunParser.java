@@ -19,11 +19,11 @@ public class MyZiXunParser extends BaseParser<MyZiXunResponse> {
 			// leaves a response holding only the fields set so far, not null.
 			result = new MyZiXunResponse();
 
-			JSONObject newsJsonObject = JSONObject.parseObject(json);
-			result.code = newsJsonObject.getIntValue("code");
-			result.msg = newsJsonObject.getString("msg");
+			JSONObject jsonObject = JSONObject.parseObject(json);
+			result.code = jsonObject.getIntValue("code");
+			result.msg = jsonObject.getString("msg");
 
-			String collections = newsJsonObject.getString("collections");
+			String collections = jsonObject.getString("collections");
 			result.beans = JSONObject.parseArray(collections,
 					MyZiXunBean.class);
 		} catch (JSONException e) {
