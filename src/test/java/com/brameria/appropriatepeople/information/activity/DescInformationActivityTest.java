@@ -29,7 +29,7 @@ public class DescInformationActivityTest extends Screens {
 	}
 
 	@Test
-	public void jobEachCategoryShowsItsAd() {
+	public void eachCategoryShowsItsAd() {
 		long[] ids = { 1, 15, 17, 20, 22, 24, 26, 27 };
 		String[] heads = { "诚聘销售代表", "求职销售工作", "中心区两室一厅出租", "九成新手机转让", "家用轿车转让", "专业家庭保洁",
 				"小学数学一对一辅导", "周末发传单兼职" };
@@ -48,7 +48,7 @@ public class DescInformationActivityTest extends Screens {
 	}
 
 	@Test
-	public void jobCallsTheAdvertiserAndShares() {
+	public void callsTheAdvertiserAndShares() {
 		DescInformationActivity screen = detail(20, 104, "九成新手机转让");
 		screen.findViewById(R.id.iv_phoneCall_allDesc_information).performClick();
 		Intent dial = startedIntent(screen);
@@ -60,7 +60,7 @@ public class DescInformationActivityTest extends Screens {
 	}
 
 	@Test
-	public void jobCollectingAsksForLoginThenIsListed() {
+	public void collectingAsksForLoginThenIsListed() {
 		DescInformationActivity screen = detail(22, 105, "家用轿车转让");
 		screen.findViewById(R.id.iv_save).performClick();
 		started(screen, LoginActivity.class);

@@ -22,7 +22,7 @@ import org.junit.Test;
 public class DescOneActivityTest extends Screens {
 
 	@Test
-	public void jobListPagesFiltersAndOpensAnAdAndTheCarouselLink() {
+	public void listPagesFiltersAndOpensAnAdAndTheCarouselLink() {
 		DescOneActivity screen = open(DescOneActivity.class, codes(DescOneActivity.class, 0, 101, 121));
 		XListView lv = (XListView) screen.findViewById(R.id.lv_listview_desc_one);
 		Backend.waitFor(() -> rows(lv) == 10);

@@ -20,7 +20,7 @@ import java.util.List;
 public class DescTwoActivityTest extends Screens {
 
 	@Test
-	public void jobListPagesFiltersAndOpensAnAdAndTheCarouselLink() {
+	public void listPagesFiltersAndOpensAnAdAndTheCarouselLink() {
 		DescTwoActivity screen = open(DescTwoActivity.class, codes(DescTwoActivity.class, 2, 106, 621));
 		XListView lv = (XListView) screen.findViewById(R.id.lv_desc_two);
 		Backend.waitFor(() -> rows(lv) == 2);

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 public class NewsActivityTest extends Screens {
 
 	@Test
-	public void jobNewsPagesAndACarouselPageOpensItsArticle() {
+	public void newsPagesAndACarouselPageOpensItsArticle() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.ly_news).performClick();
 		NewsActivity news = follow(main, NewsActivity.class);

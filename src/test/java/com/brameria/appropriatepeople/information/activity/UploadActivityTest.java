@@ -67,7 +67,7 @@ public class UploadActivityTest extends Screens {
 	}
 
 	@Test
-	public void jobPostsAnAdWithAPhotoAndItIsListed() throws Exception {
+	public void postsAnAdWithAPhotoAndItIsListed() throws Exception {
 		UploadActivity form = form(0, 101, 121);
 		assertEquals("招聘发布", text(form, R.id.tv_fabu_top));
 		fillCommon(form, "招聘门店店长");
